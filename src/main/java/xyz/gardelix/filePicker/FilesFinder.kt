@@ -1,0 +1,90 @@
+package xyz.gardelix.filePicker
+
+import android.util.Log
+import java.io.File
+import xyz.gardelix.dataStore.IJobsListner
+
+/**
+ * The constructor is private, so only FindFiles.build creates one. The scan runs in init.
+ */
+class FilesFinder private constructor(val obj: FindFiles) {
+    private val TAG = this::class.java.simpleName
+    private val fileList = ArrayList<ModelFiles>()
+    /**
+     * Depth-first recursion: each nested directory adds a stack frame.
+     */
+    private fun getResumes(rootn: File) {
+        // A missing root reports an error, but init still calls onSuccess afterwards with an empty
+        // list.
+        if (rootn.exists().not()) {
+            if (obj.debug) Log.d(TAG, "path not exist")
+            obj.ionError?.onError("path not exist")
+            return
+        }
+        // unreadable directories yield no listing
+        val listDir = rootn.listFiles() ?: return
+        for (file in listDir) {
+            if (file.isDirectory) {
+                getResumes(file)
+            } else {
+                val s = searchExt(file.name)
+                // searchForExt must be called before build(); otherwise this throws on the first
+                // file found.
+                if (obj.FILE_ARGS!!.contains(s)) {
+                    if (obj.debug) Log.d(TAG, "${file.name}")
+                    fileList.add(ModelFiles(
+                            filePath = file.absolutePath,
+                            fileName = file.name,
+                            fileSize = "1.3 mb",
+                            fileDate = "22 march, 2018",
+                            fileType = when (s) {
+                                "pdf" -> DOC_TYPE.PDF
+                                else -> DOC_TYPE.DOCX
+                            }
+                    ))
+                }
+            }
+        }
+    }
+
+    /**
+     * onSuccess receives the full list only after the walk finishes, including after an error.
+     */
+    init {
+        getResumes(File(obj.path))
+        obj.ionSuccess?.onSuccess(fileList)
+    }
+
+    /**
+     * Builder: every setter returns this so calls can be chained, and build() starts the scan.
+     */
+    class FindFiles(val path: String) {
+        var debug = false
+        var FILE_ARGS: Array<String>? = null
+        var ionSuccess: IJobsListner.IonSuccess? = null
+        var ionError: IJobsListner.IonError? = null
+        fun isDebug(debug: Boolean): FindFiles {
+            this.debug = debug
+            return this
+        }
+
+        fun searchForExt(strings: Array<String>): FindFiles {
+            FILE_ARGS = strings
+            return this
+        }
+
+        fun build(): FilesFinder {
+            return FilesFinder(this)
+        }
+
+        fun onSuccess(ionSuccess: IJobsListner.IonSuccess): FindFiles {
+            this.ionSuccess = ionSuccess
+            return this
+        }
+
+        fun onError(ionError: IJobsListner.IonError): FindFiles {
+            this.ionError = ionError
+            return this
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package xyz.gardelix.ui
+
+import android.arch.lifecycle.ViewModel
+
+import io.reactivex.disposables.CompositeDisposable
+
+import xyz.gardelix.utils.Utils
+
+open class BaseViewModel : ViewModel() {
+    
+    
+    private var dList: CompositeDisposable = CompositeDisposable()
+    
+    
+    override fun onCleared() {
+        // Disposing here stops every subscription registered through compositeDisposable once the
+        // view model is cleared.
+        dList.dispose()
+        
+
+        Utils.debugger("CLEARED ", " ${dList.size()} cleared count")
+
+        super.onCleared()
+    }
+
+
+
+
+
+    // A disposed container is replaced, so subscriptions can be added again
+    val compositeDisposable: CompositeDisposable
+        get() {
+            if (dList.isDisposed){
+                dList = CompositeDisposable();
+
+            }
+            return dList
+        }
+}

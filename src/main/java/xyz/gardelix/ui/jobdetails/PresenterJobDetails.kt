@@ -1,0 +1,6 @@
+package xyz.gardelix.ui.jobdetails
+
+/**
+ * Declares no members or constructor parameters.
+ */
+class PresenterJobDetails

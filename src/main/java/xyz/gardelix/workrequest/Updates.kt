@@ -1,0 +1,4 @@
+package xyz.gardelix.workrequest
+
+class Updates {
+}
