@@ -58,7 +58,7 @@ class AppliedJobsActivity : BaseActivity() {
                         }, {
                             it.printStackTrace()
                         }))
-        adapterJ.setIAppliedJob(object : IJobsListner.IAppliedJob {
+        adapterJ.iAppliedJob = (object : IJobsListner.IAppliedJob {
             override fun onClick(item: AppliedJobItem, type: JOB_REQUEST_TYPE?, i: Int) {
                 when (type) {
                     JOB_REQUEST_TYPE.REVOKE -> {

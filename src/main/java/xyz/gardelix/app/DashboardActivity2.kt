@@ -42,14 +42,14 @@ class DashboardActivity2 : BaseActivity2() {
     lateinit var viewModelFactory: MyViewModelFactory
     private val TAGG = DashboardActivity2::class.java.simpleName
     override fun onViewReady(savedInstanceState: Bundle?, intent: Intent?) {
-        setContext(this)
+        context = this
         val viewmodel = getMyViewModel<AuthViewModel>(AuthViewModel::class.java, viewModelFactory)
         val viewModel = getMyViewModel<NormalUserViewModel>(NormalUserViewModel::class.java, viewModelFactory)
         Utils.debugger("FACTORY ", "$viewModelFactory VIEWMODEL $viewmodel")
 
         // A usertype of 1 labels the button "My jobs". Any other value, including the -1 used when
         // none is stored, falls back to the find-jobs text.
-        if (getPref().getInt("usertype", -1) == 1)
+        if (pref.getInt("usertype", -1) == 1)
             btnShowJobs.text = "My jobs"
         else btnShowJobs.setText(R.string.find_jobs)
         btnShowJobs.setOnClickListener { startActivity(Intent(this, FilteredResultActivity::class.java)) }
@@ -58,13 +58,13 @@ class DashboardActivity2 : BaseActivity2() {
             adapter = adapterN
             // Only DashItem rows are handled, and their type string picks the screen. An unknown
             // type does nothing when clicked.
-            adapterN.setListner(object : IJobsListner.IListListner {
+            adapterN.listner = (object : IJobsListner.IListListner {
                 override fun onClick(`object`: Any?, position: Int) {
                     if (`object` is DashItem) {
                         when (`object`.type) {
                             "RESUME" -> startActivity(Intent(this@DashboardActivity2, ResumeActivity::class.java))
                             "APPLIED" -> startActivity(Intent(this@DashboardActivity2, JobResponseActivity::class.java))
-                            "REFER" -> getPref().saveLong("", Date().time)
+                            "REFER" -> pref.saveLong("", Date().time)
                             "APPLIED_ON" -> startActivity(Intent(this@DashboardActivity2, AppliedJobsActivity::class.java))
                             "SHORT_LIST" -> {
                                 longToast(this@DashboardActivity2, `object`.toString())
@@ -93,8 +93,8 @@ class DashboardActivity2 : BaseActivity2() {
             setDDashboardList(it)
         })
         vLogout.setOnClickListener { v -> viewmodel.logout() }
-        viewmodel.logout.observe(this as LifecycleOwner, object : Observer<RESULT_LOGOUT<Any>> {
-            override fun onChanged(t: RESULT_LOGOUT<Any>?) {
+        viewmodel.logout.observe(this as LifecycleOwner, object : Observer<RESULT_LOGOUT> {
+            override fun onChanged(t: RESULT_LOGOUT?) {
                 // A null result is ignored. A false status keeps the user signed in and shows the
                 // result text.
                 t?.let {
@@ -129,7 +129,7 @@ class DashboardActivity2 : BaseActivity2() {
                     // four items give it id 5.
                     list.add(DashItem(1 + list.size.toLong(), "", "REFER", "44", "refer "))
                 }
-                adapterN.setListOfNotification(list)
+                adapterN.listOfNotification = list
             }
         }
     }
@@ -138,7 +138,7 @@ class DashboardActivity2 : BaseActivity2() {
     private fun hoursDifference(): Boolean {
         // The millisecond gap is divided by 3,600,000 and truncated, so 17 h 59 min counts as 17.
         // With nothing stored, the default is now, which gives 0 and hides the refer row.
-        val diffInHrs = (Date().time - getPref().getLong("", Date().time)) / (1000 * 60 * 60)
+        val diffInHrs = (Date().time - pref.getLong("", Date().time)) / (1000 * 60 * 60)
         return diffInHrs.toInt() >= 18
     }
 

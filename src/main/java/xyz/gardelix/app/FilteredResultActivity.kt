@@ -41,7 +41,7 @@ class FilteredResultActivity : BaseActivity2() {
         model = getMyViewModel(this, NormalUserViewModel::class.java, factory);
         ivBack.setOnClickListener { onBackPressed() }
         adapterMainList = AdapterMainList()
-        adapterMainList.setClicker(object : IJobsListner.IOnJobClick {
+        adapterMainList.clicker = (object : IJobsListner.IOnJobClick {
             override fun onClick(item: JobItem, position: Int) {
                 startActivityForResult(
                     JobDetailActivity.getNewIntent(this@FilteredResultActivity).putExtra("jobID", item.id).putExtra("jobObj", item),
@@ -102,7 +102,7 @@ class FilteredResultActivity : BaseActivity2() {
 
         getSearchResults()
 
-        model.getResponseJobs().observe(this, object : Observer<ResponseJobs?> {
+        model.responseJobs.observe(this, object : Observer<ResponseJobs?> {
             override fun onChanged(jobs: ResponseJobs?) {
                 dismissSnackbar()
                 // Runs on every response so the placeholder added by addP() is removed even when
@@ -181,10 +181,10 @@ class FilteredResultActivity : BaseActivity2() {
 
     private fun getSearchResults() {
         manageButtonVisibility(
-            model.searchedSkills,
-            model.searchedLocations,
-            model.searchedMinimumSalary,
-            model.searchedTotalExperience
+            model.getSearchedSkills(),
+            model.getSearchedLocations(),
+            model.getSearchedMinimumSalary(),
+            model.getSearchedTotalExperience()
         )
         showSnackBar("looking for jobs", vMain)
         // 0 requests the first page; later pages pass the last listed job id.

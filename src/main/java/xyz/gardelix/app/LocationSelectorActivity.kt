@@ -51,10 +51,10 @@ class LocationSelectorActivity : BaseActivity() {
             var intent = Intent()
             // The caller receives the adapter's items under the key "LOC" and must read them back
             // as a Serializable.
-            intent.putExtra("LOC", adapter.items as Serializable)
+            intent.putExtra("LOC", adapter.getItems() as Serializable)
             setResult(Activity.RESULT_OK, intent)
             finish()
-            Utils.debugger("SELECTED LOCS ", "${adapter.items}")
+            Utils.debugger("SELECTED LOCS ", "${adapter.getItems()}")
 
         }
 

@@ -67,7 +67,7 @@ class ProfileActivity : BaseActivity2() {
     override fun getContentView(): Int = R.layout.activity_profile
 
     override fun onViewReady(savedInstanceState: Bundle?, intent: Intent?) {
-        setContext(this)
+        context = this
 
         viewModelDash = getMyViewModel(this, NormalUserViewModel::class.java, viewModelFactory)
 
@@ -134,7 +134,7 @@ class ProfileActivity : BaseActivity2() {
 
         btnAddSkill.setOnClickListener({
             // The currently selected tags go out under "SKILLS" as the selector's starting state.
-            val selectedTags = skillAdapter?.getSelectedTags()!!
+            val selectedTags = skillAdapter?.selectedTags!!
             selectedTags.forEach {
                 Utils.debugger("SKILLS SINGLE ", "d " + it)
             }
@@ -341,7 +341,7 @@ class ProfileActivity : BaseActivity2() {
         val expMonth = etExperienceMonth.text.toString().trim()
         val etCSalary = etCSalary.text.toString().trim()
         val etPreferredCtc = etPreferredCtc.text.toString().trim()
-        var skills = skillAdapter!!.getSelectedTagAsString()
+        var skills = skillAdapter!!.selectedTagAsString
 
         // drop the trailing separator
         if (!TextUtils.isEmpty(skills)) {

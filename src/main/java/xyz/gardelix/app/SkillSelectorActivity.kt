@@ -63,7 +63,7 @@ class SkillSelectorActivity : DBaseActivity() {
                     skillsAdapter.filter.filter(it.toString())
                 }
         viewModel.getSkillsTags_2()
-        viewModel.getSkillsTags().observe(this, object : Observer<ResponseU> {
+        viewModel.skillsTags.observe(this, object : Observer<ResponseU> {
             override fun onChanged(t: ResponseU?) {
                 t?.let {
                     if (it.success) {
@@ -77,7 +77,7 @@ class SkillSelectorActivity : DBaseActivity() {
                                         if (oldSkills.contains(it))
                                             TagModel(it.trim(), true)
                                         else
-                                            TagModel(it.trim(), selected = false)
+                                            TagModel(it.trim(), isSelected = false)
                                     }.toList()
                             skillsAdapter.setItems(ArrayList(tags))
                             Utils.debugger("TAG NEW", "" + tags.toString())
@@ -92,7 +92,7 @@ class SkillSelectorActivity : DBaseActivity() {
         })
 
         btnDone.setOnClickListener {
-            val list = skillsAdapter.getSelectedTags()
+            val list = skillsAdapter.selectedTags
             // Text left in the search box is returned as an extra tag even if it matches no listed
             // skill.
             if (!TextUtils.isEmpty(etSearchTags.text.trim().toString()))

@@ -51,7 +51,7 @@ class UserAppliedOnThisJobActivity : BaseActivity2() {
                     0 -> {
                         startActivity(
                             Intent(this@UserAppliedOnThisJobActivity, ViewUsersDetailsActivity::class.java)
-                                .putExtra("USER_ID", job.userID)
+                                .putExtra("USER_ID", job.userID.toLong())
                                 .putExtra("JOB_ID", jobID as Serializable?)
                                 .putExtra("OBJ", job as Serializable)
                         )
@@ -87,7 +87,7 @@ class UserAppliedOnThisJobActivity : BaseActivity2() {
         if (jobID != null) {
             // Fetch only for a positive id, so a missing JOB_ID extra leaves the list empty.
             if (jobID > 0)
-                vm.getUserAppliedOnThisJob(jobID)
+                vm.getUserAppliedOnThisJob(jobID.toLong())
         }
 
         vm.userList.observe(this, Observer<ResponseUsersAppliedOn> { res ->
@@ -130,7 +130,7 @@ class UserAppliedOnThisJobActivity : BaseActivity2() {
                 return@setOnClickListener
             }
             // The ids sent come from the adapter rows' selected flags, not from selectedUsersId.
-            val list = adapterUsers.usersAppliedList.asSequence().filter { it.selected }.map { it.userID }.toList()
+            val list = adapterUsers.usersAppliedList.asSequence().filter { it.selected }.map { it.userID.toLong() }.toList()
             showShortListFragment(vm, list, jobID)
         }
 

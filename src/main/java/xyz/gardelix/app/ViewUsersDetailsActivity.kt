@@ -1,6 +1,7 @@
 package xyz.gardelix.app
 
 import android.annotation.SuppressLint
+import android.arch.lifecycle.Observer
 import android.app.AlertDialog
 import android.app.DownloadManager
 import android.content.Intent
@@ -51,6 +52,8 @@ class ViewUsersDetailsActivity : BaseActivity2() {
             Utils.debugger("DATA ", "" + user.toString())
             setProfileData(user)
         }
+        viewModel.userProfileResponse.observe(this, Observer { setProfileData(it) })
+        if (userId != null) viewModel.getUserProfile(userId)
 
         vDownload.setOnClickListener { startDownloadingResume() }
         btnShortList.setOnClickListener {
@@ -108,9 +111,9 @@ class ViewUsersDetailsActivity : BaseActivity2() {
                 val message = etMsg.text.trim().toString()
                 Utils.debugger("DATA ", "" + userIdList.toString())
                 viewModel.shortListUsers(
-                    userIdList = (userIdList),
-                    jobId = jobID!!,
-                    description = message
+                    shortList = (userIdList),
+                    jobID = jobID!!,
+                    msg = message
                 )
                 mDialog.dismiss()
             }
@@ -139,7 +142,7 @@ class ViewUsersDetailsActivity : BaseActivity2() {
             longToast(this, "resume not found")
             return
         }
-        val fileName = getFileName(resumePath)
+        val fileName = resumePath.getFileName()
 
         val request = DownloadManager.Request(Uri.parse(resumePath))
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)

@@ -47,7 +47,7 @@ class FilePickerFragment
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         val adapter = AdapterListFiles()
-        adapter.setIListner(object : IJobsListner.IListListner {
+        adapter.iListner = (object : IJobsListner.IListListner {
             override fun onClick(o: Any?, i: Int) {
                 if (o is ModelFiles) {
                     file = o
@@ -70,7 +70,7 @@ class FilePickerFragment
                 )
                 .onSuccess(object : IJobsListner.IonSuccess {
                     override fun onSuccess(obj: List<ModelFiles>) {
-                        adapter.setFileList(obj)
+                        adapter.fileList = obj.toMutableList()
                     }
                 })
                 .onError(object : IJobsListner.IonError {

@@ -33,11 +33,11 @@ class FilesFinder private constructor(val obj: FindFiles) {
                 if (obj.FILE_ARGS!!.contains(s)) {
                     if (obj.debug) Log.d(TAG, "${file.name}")
                     fileList.add(ModelFiles(
-                            filePath = file.absolutePath,
-                            fileName = file.name,
-                            fileSize = "1.3 mb",
-                            fileDate = "22 march, 2018",
-                            fileType = when (s) {
+                            path = file.absolutePath,
+                            name = file.name,
+                            size = "1.3 mb",
+                            date = "22 march, 2018",
+                            dType = when (s) {
                                 "pdf" -> DOC_TYPE.PDF
                                 else -> DOC_TYPE.DOCX
                             }
@@ -50,6 +50,8 @@ class FilesFinder private constructor(val obj: FindFiles) {
     /**
      * onSuccess receives the full list only after the walk finishes, including after an error.
      */
+    private fun searchExt(name: String) = name.substringAfterLast('.', "").toLowerCase()
+
     init {
         getResumes(File(obj.path))
         obj.ionSuccess?.onSuccess(fileList)

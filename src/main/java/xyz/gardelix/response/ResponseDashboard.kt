@@ -14,5 +14,5 @@ data class ResponseDashboard(
     @SerializedName("resume_status")
     val resumeStatus: Boolean = false,
     @SerializedName("dash")
-    val dash: List<DashItem>?=null
+    val dash: MutableList<DashItem>?=null
 )

@@ -90,7 +90,7 @@ data class UsersAppliedOnThisJob(
 
 ) : Identifiable, Serializable {
 	// Uses id, not either user id field; rows lacking "id" all report 0.
-	override fun getIdentifier(): Long {
+	override val identifier: Long get() {
 		return id.toLong()
 	}
 }

@@ -44,6 +44,6 @@ class FilterHelper : Filter() {
     }
 
     override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
-        adapterRegion?.setList(results?.values as ArrayList<City>?)
+        adapterRegion?.list = results?.values as ArrayList<City>?
     }
 }

@@ -29,7 +29,7 @@ class JobResponseActivity : BaseActivity2() {
     @Inject
     lateinit var factory : MyViewModelFactory
     override fun onViewReady(savedInstanceState: Bundle?, intent: Intent?) {
-        setContext(this)
+        context = this
 
         val adapter = AdapterResponses()
 
@@ -58,18 +58,18 @@ class JobResponseActivity : BaseActivity2() {
                     return@Observer
                 }
                 tvError.setVisible(false)
-                adapter.jobResponse = result.myjobs as MutableList<MyJobsItem>
+                adapter.setJobResponse(result.myjobs as MutableList<MyJobsItem>)
             }
         })
 
 
-        adapter.setIClickler(object : IJobsListner.IOnMyJobClick {
+        adapter.iClickler = object : IJobsListner.IOnMyJobClick {
             override fun onClick(item: MyJobsItem, position: Int) {
                 startActivity(Intent(this@JobResponseActivity, UserAppliedOnThisJobActivity::class.java)
                         .putExtra("JOB_ID", item.jobID)
                 )
             }
-        })
+        }
 
 
         val layoutManager = LinearLayoutManager(this)
@@ -79,7 +79,7 @@ class JobResponseActivity : BaseActivity2() {
         refresh.setOnRefreshListener {
             showProgress("please wait..")
             // Old items are dropped first, so the reloaded first page doesn't follow stale rows.
-            adapter.jobResponse.clear()
+            adapter.getJobResponse().clear()
             isLoading = false
             adminViewMode.getMyJobsWithresponses(0)
 
@@ -102,7 +102,7 @@ class JobResponseActivity : BaseActivity2() {
                 ){
                     isLoading = true
                     // The last loaded job's ID is the cursor for the next page request.
-                    val lastItem = adapter.jobResponse[itemcount - 1] as MyJobsItem
+                    val lastItem = adapter.getJobResponse()[itemcount - 1] as MyJobsItem
                     val lastID = lastItem.jobID
                     adapter.addP()
                     adminViewMode.getMyJobsWithresponses(lastID)

@@ -5,6 +5,8 @@ import android.arch.lifecycle.MutableLiveData
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 import java.io.File
 
@@ -37,6 +39,8 @@ import xyz.gardelix.utils.extensions.toUiSchedulers
  * be null when the throwable has none.
  */
 class NormalUserViewModel @Inject constructor(private val repo: IUserRepository) : BaseViewModel() {
+
+    private fun addToDisposable(d: Disposable, cd: CompositeDisposable) = d.addToDisposable(cd)
 
     val job= MutableLiveData<ResponseGetJob>()
     val jobApply= MutableLiveData<ResponseU>()

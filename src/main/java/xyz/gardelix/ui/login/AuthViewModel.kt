@@ -30,7 +30,7 @@ class AuthViewModel @Inject constructor(private val repo: IUserRepository) : Bas
                 respLogin.value = ResponseNewLogin(it.localizedMessage)
 
             })
-            .addToDisposable(getCompositeDisposable())
+            .addToDisposable(compositeDisposable)
     }
 
     fun logout() {
@@ -43,7 +43,7 @@ class AuthViewModel @Inject constructor(private val repo: IUserRepository) : Bas
 
             }, { it.printStackTrace() })
 
-        disposable.addToDisposable(getCompositeDisposable())
+        disposable.addToDisposable(compositeDisposable)
     }
 
     fun getToken() =repo.getToken()
@@ -59,7 +59,7 @@ class AuthViewModel @Inject constructor(private val repo: IUserRepository) : Bas
                     respLogin.value = ResponseNewLogin(it.localizedMessage)
 
                 })
-                .addToDisposable(getCompositeDisposable())
+                .addToDisposable(compositeDisposable)
     }
 
 

@@ -31,14 +31,14 @@ class LoginActivity : BaseActivity2() {
     lateinit var viewModelFactory: MyViewModelFactory
 
     override fun onViewReady(bundle: Bundle?, intent: Intent?) {
-        setContext(this)
+        context = this
         val viewModel = getMyViewModel(AuthViewModel::class.java, viewModelFactory)
 
         if (!TextUtils.isEmpty(viewModel.getToken())) {
-            startActivity(DashboardActivity2.getNewIntent(getContext()!!));
+            startActivity(DashboardActivity2.getNewIntent(context!!));
             finish()
         } else {
-            val pref = getPref()
+            val pref = pref
             val date = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).parse("11/11/2018")
             pref.saveLong("", date.time)
         }
@@ -66,10 +66,10 @@ class LoginActivity : BaseActivity2() {
             if (it != null) {
                 dismissProgress()
                 if (it.success) {
-                    startActivity(Intent(getContext(), DashboardActivity2::class.java))
+                    startActivity(Intent(context, DashboardActivity2::class.java))
                     finish()
                 } else {
-                    Utils.longToast(getContext(), it.msg)
+                    Utils.longToast(context, it.msg)
                 }
             }
         })

@@ -1,0 +1,69 @@
+package xyz.gardelix.di.modules
+
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import xyz.gardelix.App
+import xyz.gardelix.network.Api
+import xyz.gardelix.network.Site
+
+/**
+ * Network graph: logging interceptor -> OkHttpClient.Builder -> Retrofit -> Api. RetrofitHelper
+ * builds its Api through these same methods.
+ */
+@Module
+class NetworkModule {
+
+    @Provides
+    @Singleton
+    fun provideLogingIntercepter(): HttpLoggingInterceptor {
+        return HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+    }
+
+    /**
+     * Every request carries the saved token as "Authorization: Bearer <token>". The token is read
+     * per request, so a new login is picked up without rebuilding the client.
+     */
+    @Provides
+    @Singleton
+    fun provideOkhttp(intercepter: HttpLoggingInterceptor): OkHttpClient.Builder {
+        return OkHttpClient.Builder()
+                .addInterceptor { chain ->
+                    chain.proceed(chain.request().newBuilder()
+                            .header("Authorization", "Bearer " + App.getToken())
+                            .build())
+                }
+                .addInterceptor(intercepter)
+    }
+
+    /**
+     * Scalars comes first so String bodies (JSON built by hand) are sent as they are and String
+     * responses are read raw; Gson handles the response classes.
+     */
+    @Provides
+    @Singleton
+    fun provideRetrofit(okHttpBuilder: OkHttpClient.Builder): Retrofit {
+        // The system property "gardelix.baseUrl", when set, replaces the whole base URL (for
+        // example a server on this machine). It must end with "/".
+        val baseUrl = System.getProperty("gardelix.baseUrl") ?: Site.BASE_URL + Site.BASE_MIDDLE_URL
+        return Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(okHttpBuilder.build())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+    }
+
+    @Provides
+    @Singleton
+    fun provideApiInstance(retrofit: Retrofit): Api {
+        return retrofit.create(Api::class.java)
+    }
+}
