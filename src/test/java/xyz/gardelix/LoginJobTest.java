@@ -3,6 +3,7 @@ package xyz.gardelix;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,6 +12,11 @@ import xyz.gardelix.utils.AppPreferenceManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
+
+    @After
+    public void tearDown() {
+        StubServer.resetProcess();
+    }
 
     @Test
     public void registeredAccountSignsInAndOpensDashboard() {

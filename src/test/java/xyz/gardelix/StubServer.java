@@ -14,9 +14,13 @@ import okhttp3.Request;
 import okhttp3.Response;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import stubs.jobsapi.JobsApiServer;
 import xyz.gardelix.app.R;
+import xyz.gardelix.di.db.AppDatabase;
 import xyz.gardelix.ui.login.LoginActivity;
+import xyz.gardelix.utils.AppPreferenceManager;
+import xyz.gardelix.utils.base.SingletonPatterns;
 
 /** Test helper: one stand-in jobs API per test JVM, the app pointed at it, and waiting for the app's calls. */
 public final class StubServer {
@@ -81,6 +85,17 @@ public final class StubServer {
             throw new AssertionError(e);
         }
         throw new AssertionError("condition not met in time");
+    }
+
+    /**
+     * Forgets the app's process-wide singletons (preferences, database) after a test, as a new
+     * process would: Robolectric gives each test a new App but keeps static state.
+     */
+    public static void resetProcess() {
+        Object prefs = ReflectionHelpers.getStaticField(AppPreferenceManager.class, "holder");
+        for (Object holder : new Object[] {prefs, AppDatabase.Companion}) {
+            ReflectionHelpers.setField(SingletonPatterns.class, holder, "instance", null);
+        }
     }
 
     static android.app.Application app() {

@@ -51,8 +51,7 @@ fun <T> Single<T>.ioToUiScheduler(): Single<T> =
         subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
 /** Same as [ioToUiScheduler]: upstream on io, result on the main thread. */
-fun <T> Single<T>.toUiSchedulers(): Single<T> =
-        subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+fun <T> Single<T>.toUiSchedulers(): Single<T> = ioToUiScheduler()
 
 /** A server date ("yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd") as "dd, MMM yyyy"; unparsable text is returned as is. */
 fun String.convertDate(): String = formatServerDate(this)
