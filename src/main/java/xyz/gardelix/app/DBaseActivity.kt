@@ -1,7 +1,7 @@
 package xyz.gardelix.app
 
 /**
- * Dagger activity base with no fields of its own; subclasses supply getContentView and
- * onViewReady as for BaseActivity2.
+ * The Dagger activity base with no fields of its own under another name: it is BaseActivity2,
+ * which the activities extend.
  */
 abstract class DBaseActivity : BaseActivity2()

@@ -28,7 +28,7 @@ import xyz.gardelix.ui.jobdetails.NormalUserViewModel
 import xyz.gardelix.utils.Utils
 import xyz.gardelix.utils.extensions.getMyViewModel
 
-class SkillSelectorActivity : DBaseActivity() {
+class SkillSelectorActivity : BaseActivity2() {
     @Inject
     lateinit var viewModelFactory: MyViewModelFactory
 
