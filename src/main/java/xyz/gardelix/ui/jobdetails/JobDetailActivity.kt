@@ -130,7 +130,7 @@ class JobDetailActivity : BaseActivity2() {
 
     /**
      * Asks for the referred person's name, phone and relation, then sends the referral. The result
-     * message arrives through respSimple.
+     * message (or the server's reason for refusing it) arrives through respSimple.
      */
     private fun showReferDialog() {
         val etName = EditText(this).apply {
@@ -157,15 +157,9 @@ class JobDetailActivity : BaseActivity2() {
                 .setTitle("Refer someone for this job")
                 .setView(layout)
                 .setPositiveButton("Refer") { _, _ ->
-                    val name = etName.text.toString().trim()
-                    val phone = etPhone.text.toString().trim()
-                    val relation = etRelation.text.toString().trim()
-                    if (name.isEmpty() || phone.isEmpty()) {
-                        longToast(this, "name and phone are required")
-                    } else {
-                        showProgress("please wait...")
-                        model.refer(jobID, name, phone, relation)
-                    }
+                    showProgress("please wait...")
+                    model.refer(jobID, etName.text.toString().trim(), etPhone.text.toString().trim(),
+                            etRelation.text.toString().trim())
                 }
                 .setNegativeButton("Cancel", null)
                 .show()
