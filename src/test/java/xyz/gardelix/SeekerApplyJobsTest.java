@@ -27,6 +27,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,11 @@ import xyz.gardelix.ui.jobdetails.JobDetailActivity;
 public class SeekerApplyJobsTest {
 
     private static final String PW = "secret7";
+
+    @After
+    public void tearDown() {
+        StubServer.resetProcess();
+    }
 
     @Test
     public void jobFromListShowsDetailsAndApplyingMarksItsRow() {
