@@ -103,6 +103,7 @@ class UserRepositoryImpl(private val api: Api, private val pref: AppPreferenceMa
      */
     override fun clearUserDetails(): Boolean {
         pref.clearAll()
+        App.setNewToken("")
         Utils.debugger("USRE REO ", "" + getToken())
         return true
     }
