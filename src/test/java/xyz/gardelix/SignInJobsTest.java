@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.google.gson.JsonParser;
-import java.lang.reflect.Field;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -26,6 +25,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +41,6 @@ import xyz.gardelix.fragment.register.RegisterFrag;
 import xyz.gardelix.ui.jobResponse.JobResponseActivity;
 import xyz.gardelix.ui.login.LoginActivity;
 import xyz.gardelix.utils.AppPreferenceManager;
-import xyz.gardelix.utils.base.SingletonPatterns;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
@@ -49,10 +48,14 @@ public class SignInJobsTest {
     private AppPreferenceManager pref;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         StubServer.start();
-        forgetPreferenceManager();
         pref = AppPreferenceManager.getInstance(StubServer.app());
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.resetProcess();
     }
 
     @Test
@@ -274,18 +277,6 @@ public class SignInJobsTest {
         assertEquals(StubServer.RECRUITER_EMAIL, ((TextView) row(drawer, 0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("Job Response", ((TextView) row(drawer, 2).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(JobResponseActivity.class.getName(), clickRow(dashboard, drawer, 2));
-    }
-
-    /**
-     * AppPreferenceManager.getInstance keeps the first manager for the JVM, bound to an earlier test's
-     * Application; Robolectric makes a new Application per test, so drop it to bind the current one.
-     */
-    private static void forgetPreferenceManager() throws Exception {
-        Field holder = AppPreferenceManager.class.getDeclaredField("holder");
-        holder.setAccessible(true);
-        Field instance = SingletonPatterns.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(holder.get(null), null);
     }
 
     private static Intent launchIntent() {
