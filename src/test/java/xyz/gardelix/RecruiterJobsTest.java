@@ -30,6 +30,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +62,11 @@ public class RecruiterJobsTest {
     private static final class Applicant {
         String email, token;
         int id;
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.resetProcess();
     }
 
     @Test
