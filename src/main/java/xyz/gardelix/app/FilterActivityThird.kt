@@ -73,14 +73,16 @@ class FilterActivityThird : BaseActivity2() {
             skills.split(",").forEach {
                 if (it.trim().isNotEmpty()) selected.add(it.trim())
             }
-            startActivityForResult(
+            // Qualified: inside click the receiver is the View, whose own startActivityForResult
+            // would hand the result to the View instead of onActivityResult below.
+            this@FilterActivityThird.startActivityForResult(
                 Intent(this@FilterActivityThird, SkillSelectorActivity::class.java)
                     .putStringArrayListExtra("SKILLS", selected), SKILLS_REQUEST_CODE
             )
         }
 
         tvFilterLocations.click {
-            startActivityForResult(
+            this@FilterActivityThird.startActivityForResult(
                 Intent(this@FilterActivityThird, LocationSelectorActivity::class.java)
                     .putExtra("LOCS", locations), LOCATIONS_REQUEST_CODE
             )

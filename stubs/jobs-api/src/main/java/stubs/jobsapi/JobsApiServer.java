@@ -442,7 +442,10 @@ public final class JobsApiServer {
         return o;
     }
 
-    /** Newest first; a page holds the ten jobs with ids below prevID (prevID 0 = first page). */
+    /**
+     * Newest first; a page holds the ten jobs with ids below prevID (prevID 0 = first page). An
+     * empty page is a failure "no jobs found": the app shows that message and stops paging.
+     */
     private JsonObject search(User me, JsonObject b) {
         List<String> skills = items(b.get("skills")), locs = items(b.get("loc"));
         int expMin = b.has("expMin") ? num(b.get("expMin")) : Integer.MAX_VALUE;
@@ -457,7 +460,8 @@ public final class JobsApiServer {
             if (j.expMin > expMin || j.salTo < salFrom) continue;
             page.add(jobJson(j, me));
         }
-        JsonObject o = ok(page.size() == 0 ? "no jobs found" : "jobs");
+        if (page.size() == 0) return fail("no jobs found");
+        JsonObject o = ok("jobs");
         o.add("payload", page);
         return o;
     }
