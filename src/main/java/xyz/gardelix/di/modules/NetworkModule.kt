@@ -2,6 +2,7 @@ package xyz.gardelix.di.modules
 
 import dagger.Module
 import dagger.Provides
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -44,7 +45,8 @@ class NetworkModule {
 
     /**
      * Scalars comes first so String bodies (JSON built by hand) are sent as they are and String
-     * responses are read raw; Gson handles the response classes.
+     * responses are read raw; Gson handles the response classes. Calls run on the io scheduler,
+     * since several callers subscribe without moving off the main thread.
      */
     @Provides
     @Singleton
@@ -57,7 +59,7 @@ class NetworkModule {
                 .client(okHttpBuilder.build())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build()
     }
 
