@@ -22,7 +22,6 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -55,14 +54,10 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -80,36 +75,15 @@ import xyz.gardelix.response.City;
 import xyz.gardelix.response.TagModel;
 import xyz.gardelix.utils.AppPreferenceManager;
 
-/*
- * The pick lists, the skill and location searches run on RxJava 1 (RxBinding), whose PlatformDependent asks the
- * JVM's system class loader for android.os.Build$VERSION. There it finds the plain android-all jar of the test
- * class path, whose Build cannot initialise outside Robolectric's sandbox, so every RxJava 1 operator would fail.
- * The shadow below answers that one question from the sandbox, as a device would.
- */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "rx.internal.util", shadows = ProfileJobsTest.ShadowRxPlatformDependent.class)
 public class ProfileJobsTest {
     private static final String PW = "secret1";
     private static final String WRITE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
     private static final String NO_TOKEN = "unauthorized: missing or unknown token";
-    private static final String BASE_URL = "gardelix.baseUrl";
-    private String baseUrlBefore;
-
-    /*
-     * The @Config above gives this class its own sandbox, hence its own StubServer and stand-in. The app reads
-     * the stand-in's address from a JVM-wide property: point it at this sandbox's stand-in for each test and
-     * give the other classes theirs back afterwards.
-     */
-    @Before
-    public void pointAppAtThisSandboxsStandIn() {
-        baseUrlBefore = System.getProperty(BASE_URL);
-        System.setProperty(BASE_URL, StubServer.start().baseUrl());
-    }
 
     @After
-    public void restoreBaseUrl() {
-        if (baseUrlBefore == null) System.clearProperty(BASE_URL);
-        else System.setProperty(BASE_URL, baseUrlBefore);
+    public void tearDown() {
+        StubServer.resetProcess();
     }
 
     @Test
@@ -413,14 +387,6 @@ public class ProfileJobsTest {
         assertEquals(View.VISIBLE, date.getVisibility());
         assertEquals("Updated on " + new SimpleDateFormat("dd, MMM yyyy", Locale.ENGLISH).format(new Date()),
                 date.getText().toString());
-    }
-
-    @Implements(className = "rx.internal.util.PlatformDependent", isInAndroidSdk = false)
-    public static class ShadowRxPlatformDependent {
-        @Implementation
-        protected static int resolveAndroidApiVersion() {
-            return Build.VERSION.SDK_INT;
-        }
     }
 
     /** Plays the gallery's media provider: the picked image's row with its file path. */
