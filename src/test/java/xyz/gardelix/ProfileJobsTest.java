@@ -7,6 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static xyz.gardelix.StubServer.callOk;
+import static xyz.gardelix.StubServer.idleFor;
+import static xyz.gardelix.StubServer.layout;
+import static xyz.gardelix.StubServer.login;
+import static xyz.gardelix.StubServer.text;
 
 import android.Manifest;
 import android.app.Activity;
@@ -32,7 +37,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,7 +50,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import javax.imageio.ImageIO;
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -235,7 +238,7 @@ public class ProfileJobsTest {
         List<String> heads = new ArrayList<>();
         for (City c : adapter.getList()) {
             if (c.isHead()) heads.add(c.getName());
-            else assertEquals(c.getName(), c.getName().equals("Pune"), c.isSelected());
+            else assertEquals(c.getName(), c.getName().equals("Pune"), c.getSelected());
         }
         assertEquals(Arrays.asList("Maharashtra", "Karnataka"), heads);
         assertEquals(Arrays.asList("Maharashtra", "Pune", "Mumbai", "Nagpur", "Karnataka", "Bengaluru", "Mysuru"),
@@ -358,7 +361,7 @@ public class ProfileJobsTest {
         confirm.findViewById(R.id.btnDone).performClick();
         StubServer.waitUntil(() -> "click to download".equals(status.getText().toString()));
         assertEquals("Updated on " + new SimpleDateFormat("dd, MMM yyyy", Locale.ENGLISH).format(new Date()),
-                ((TextView) resume.findViewById(R.id.tvUpdateOn)).getText().toString());
+                text(resume, R.id.tvUpdateOn));
 
         resume.findViewById(R.id.ivDownload).performClick();
         assertEquals(1, shadowOf(dm).getRequestCount());
@@ -372,7 +375,7 @@ public class ProfileJobsTest {
     public void resumeFromProfileShowsUploadedDate() {
         String email = StubServer.registerSeeker(PW);
         RequestBody file = RequestBody.create(MediaType.parse("application/pdf"), "%PDF cv".getBytes(StandardCharsets.UTF_8));
-        call(token(email), "resume", new MultipartBody.Builder().setType(MultipartBody.FORM)
+        callOk(login(email, PW), "resume", new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("upload", "cv.pdf", file).build());
         ProfileActivity profile = openProfileFromDrawer(email);
 
@@ -477,19 +480,9 @@ public class ProfileJobsTest {
         listener.onRefresh();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 4000);
-    }
-
     /** The texts of the rows' text views with the given ids, in row order. */
     private static List<String> rowTexts(RecyclerView list, int... ids) {
-        layout(list);
+        layout(list, 1080, 4000);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             for (int id : ids) {
@@ -501,7 +494,7 @@ public class ProfileJobsTest {
     }
 
     private static View rowWithText(RecyclerView list, String text) {
-        layout(list);
+        layout(list, 1080, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (hasText(list.getChildAt(i), text)) return list.getChildAt(i);
         }
@@ -518,11 +511,6 @@ public class ProfileJobsTest {
         return false;
     }
 
-    private static void idleFor(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        StubServer.waitUntil(() -> System.currentTimeMillis() >= end);
-    }
-
     private static void write(File f, byte[] bytes) throws IOException {
         assertTrue(f.getParentFile().mkdirs() || f.getParentFile().isDirectory());
         try (FileOutputStream out = new FileOutputStream(f)) {
@@ -530,27 +518,9 @@ public class ProfileJobsTest {
         }
     }
 
-    /** Signs in on the stand-in as another device would and returns that session's token. */
-    private static String token(String email) {
-        JsonObject o = call(null, "login", new FormBody.Builder().add("email", email).add("password", PW).build());
-        return o.get("token").getAsString();
-    }
-
     /** Saves profile fields on the stand-in as another device would. */
     private static void saveProfileElsewhere(String email, JsonObject fields) {
-        call(token(email), "saveprofile", RequestBody.create(MediaType.parse("text/plain"), fields.toString()));
-    }
-
-    private static JsonObject call(String token, String name, RequestBody body) {
-        Request.Builder b = new Request.Builder().url(StubServer.start().baseUrl() + name).post(body);
-        if (token != null) b.header("Authorization", "Bearer " + token);
-        try (Response r = new OkHttpClient().newCall(b.build()).execute()) {
-            JsonObject o = new JsonParser().parse(r.body().string()).getAsJsonObject();
-            assertTrue(o.toString(), o.get("success").getAsBoolean());
-            return o;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        callOk(login(email, PW), "saveprofile", RequestBody.create(MediaType.parse("text/plain"), fields.toString()));
     }
 
     /** The bytes the stand-in serves for an upload path. */

@@ -92,16 +92,16 @@ class LocationSelectorActivity : BaseActivity() {
                 // children of 1, 2, children of 2]. Entries matching no header are dropped.
                 it.cityList.forEach { state ->
                     if (state.stateId== 0) {
-                        state.head = true
+                        state.isHead = true
                         tempList.add(state)
 
                         it.cityList.forEach {
                             if (state.id == it.stateId) {
-                                it.setPState(state.name)
+                                it.pState = state.name
                                 // Names must match the LOCS values exactly for a city to start
                                 // selected.
                                 if (prefList.contains(it.name))
-                                    it.isSelected=true
+                                    it.selected=true
                                 tempList.add(it)
                             }
 

@@ -183,7 +183,7 @@ class NormalUserViewModel @Inject constructor(private val repo: IUserRepository)
                     // The error is wrapped with success explicitly false, so observers checking
                     // success treat it as a failed search.
                     responseJobs.postValue(ResponseJobs().apply {
-                        success = false
+                        isSuccess = false
                         msg = it.localizedMessage
                     })
                 }), compositeDisposable)
