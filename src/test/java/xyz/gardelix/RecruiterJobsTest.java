@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static xyz.gardelix.StubServer.call;
+import static xyz.gardelix.StubServer.callOk;
+import static xyz.gardelix.StubServer.login;
+import static xyz.gardelix.StubServer.text;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -19,17 +23,12 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,8 +89,8 @@ public class RecruiterJobsTest {
         RecyclerView list = responses.findViewById(R.id.listResponses);
         View first = row(list, 0);
         assertEquals(jobId, adapter.getJobResponse().get(0).getJobID());
-        assertEquals(newestJob().get("title").getAsString(), ((TextView) first.findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals(String.valueOf(before + 1), ((TextView) first.findViewById(R.id.tvTotalApplications)).getText().toString());
+        assertEquals(newestJob().get("title").getAsString(), text(first, R.id.tvTitle));
+        assertEquals(String.valueOf(before + 1), text(first, R.id.tvTotalApplications));
 
         first.performClick();
         Intent applicants = next(responses, UserAppliedOnThisJobActivity.class);
@@ -141,7 +140,7 @@ public class RecruiterJobsTest {
         assertEquals(10, adapter.getItemCount());
         assertFalse(refresh.isRefreshing());
         assertEquals(String.valueOf(before + 1),
-                ((TextView) row(responses.findViewById(R.id.listResponses), 0).findViewById(R.id.tvTotalApplications)).getText().toString());
+                text(row(responses.findViewById(R.id.listResponses), 0), R.id.tvTotalApplications));
     }
 
     @Test
@@ -195,7 +194,7 @@ public class RecruiterJobsTest {
         StubServer.waitUntil(() -> Integer.valueOf(1).equals(item(adapter, chosen.id).getShortlisted()));
         assertEquals(View.VISIBLE, row(list, positionOf(adapter, chosen.id)).findViewById(R.id.tvShortList).getVisibility());
         assertEquals(View.GONE, row(list, positionOf(adapter, other.id)).findViewById(R.id.tvShortList).getVisibility());
-        assertFalse(call(other.token, "shortlist_msg?job_id=" + jobId).get("success").getAsBoolean());
+        assertFalse(call(other.token, "shortlist_msg?job_id=" + jobId, null).get("success").getAsBoolean());
 
         Intent seekerDash = StubServer.signIn(chosen.email, PW);
         DashboardActivity2 dash = Robolectric.buildActivity(DashboardActivity2.class, seekerDash).setup().visible().get();
@@ -265,9 +264,9 @@ public class RecruiterJobsTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.etMsg)).setText("Please call us");
         dialog.findViewById(R.id.btnDone).performClick();
-        StubServer.waitUntil(() -> call(chosen.token, "shortlist_msg?job_id=" + jobId).get("success").getAsBoolean());
-        assertEquals("Please call us", call(chosen.token, "shortlist_msg?job_id=" + jobId).get("msg").getAsString());
-        assertFalse(call(other.token, "shortlist_msg?job_id=" + jobId).get("success").getAsBoolean());
+        StubServer.waitUntil(() -> call(chosen.token, "shortlist_msg?job_id=" + jobId, null).get("success").getAsBoolean());
+        assertEquals("Please call us", call(chosen.token, "shortlist_msg?job_id=" + jobId, null).get("msg").getAsString());
+        assertFalse(call(other.token, "shortlist_msg?job_id=" + jobId, null).get("success").getAsBoolean());
     }
 
     @Test
@@ -325,19 +324,13 @@ public class RecruiterJobsTest {
         return (AdapterResponses) ((RecyclerView) activity.findViewById(R.id.listResponses)).getAdapter();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The row at pos, scrolled into view and laid out. */
     private static View row(RecyclerView list, int pos) {
         list.scrollToPosition(pos);
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(pos);
-        assertNotNull(holder);
-        return holder.itemView;
+        return StubServer.row(list, pos);
     }
 
     private static int positionOfType(List<DashItem> items, String type) {
@@ -376,52 +369,25 @@ public class RecruiterJobsTest {
         profile.addProperty("expYear", 3);
         profile.addProperty("expMonth", 2);
         profile.addProperty("salCurrent", 7);
-        JsonObject saved = send(a.token, "saveprofile",
-                RequestBody.create(MediaType.parse("application/json"), profile.toString()), "POST");
+        JsonObject saved = callOk(a.token, "saveprofile",
+                RequestBody.create(MediaType.parse("application/json"), profile.toString()));
         a.id = saved.getAsJsonObject("payloadProfile").get("id").getAsInt();
         if (resume) {
             RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("upload", "cv.pdf",
                     RequestBody.create(MediaType.parse("application/pdf"), "%PDF-1.4 cv")).build();
-            send(a.token, "resume", body, "POST");
+            callOk(a.token, "resume", body);
         }
-        send(a.token, "apply?jobID=" + jobId, null, "GET");
+        callOk(a.token, "apply?jobID=" + jobId, null);
         return a;
-    }
-
-    private static String login(String email, String password) {
-        JsonObject o = send(null, "login",
-                new FormBody.Builder().add("email", email).add("password", password).build(), "POST");
-        return o.get("token").getAsString();
     }
 
     private static JsonArray myJobs(int afterId) {
         String token = login(StubServer.RECRUITER_EMAIL, StubServer.RECRUITER_PASSWORD);
-        return send(token, "getMyJobs?job_id=" + afterId, null, "GET").getAsJsonArray("myjobs");
+        return callOk(token, "getMyJobs?job_id=" + afterId, null).getAsJsonArray("myjobs");
     }
 
     /** The recruiter's newest job: the first row of Job Responses. */
     private static JsonObject newestJob() {
         return myJobs(0).get(0).getAsJsonObject();
-    }
-
-    private static JsonObject call(String token, String path) {
-        return sendRaw(token, path, null, "GET");
-    }
-
-    /** Sends the call and insists on success. */
-    private static JsonObject send(String token, String path, RequestBody body, String method) {
-        JsonObject o = sendRaw(token, path, body, method);
-        if (!o.get("success").getAsBoolean()) throw new AssertionError(path + ": " + o);
-        return o;
-    }
-
-    private static JsonObject sendRaw(String token, String path, RequestBody body, String method) {
-        Request.Builder b = new Request.Builder().url(StubServer.start().baseUrl() + path).method(method, body);
-        if (token != null) b.header("Authorization", "Bearer " + token);
-        try (Response r = new OkHttpClient().newCall(b.build()).execute()) {
-            return new JsonParser().parse(r.body().string()).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

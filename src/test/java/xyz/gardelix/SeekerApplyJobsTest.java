@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static xyz.gardelix.StubServer.callOk;
+import static xyz.gardelix.StubServer.layout;
+import static xyz.gardelix.StubServer.login;
+import static xyz.gardelix.StubServer.text;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -13,20 +17,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import okhttp3.FormBody;
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,7 +93,7 @@ public class SeekerApplyJobsTest {
         dashboard(email);
         JobDetailActivity detail = detail(JobDetailActivity.Companion.getNewIntent(StubServer.app()).putExtra("jobID", 2L));
         // applied meanwhile on another device
-        get(login(email, PW), "apply?jobID=2");
+        callOk(login(email, PW), "apply?jobID=2", null);
 
         detail.findViewById(R.id.btnApply).performClick();
         StubServer.waitUntil(() -> "already applied to this job".equals(ShadowToast.getTextOfLatestToast()));
@@ -120,7 +117,7 @@ public class SeekerApplyJobsTest {
     public void shortlistedSeekerSeesRecruitersMessageFromDashboardRow() {
         String email = StubServer.registerSeeker(PW);
         String token = login(email, PW);
-        get(token, "apply?jobID=1");
+        callOk(token, "apply?jobID=1", null);
         shortlist(token, 1, "Interview on Monday at 10");
 
         DashboardActivity2 dash = dashboard(email);
@@ -141,8 +138,8 @@ public class SeekerApplyJobsTest {
     public void appliedJobsListCountOpenAndRevoke() {
         String email = StubServer.registerSeeker(PW);
         String token = login(email, PW);
-        get(token, "apply?jobID=1");
-        get(token, "apply?jobID=3");
+        callOk(token, "apply?jobID=1", null);
+        callOk(token, "apply?jobID=3", null);
 
         DashboardActivity2 dash = dashboard(email);
         RecyclerView dashList = dash.findViewById(R.id.listNotification);
@@ -170,7 +167,7 @@ public class SeekerApplyJobsTest {
         row(rv, 0).findViewById(R.id.btnRevoke).performClick();
         StubServer.waitUntil(() -> adapter.getItemCount() == 1);
         assertEquals("Applied on\n1", text(applied, R.id.btnApplied));
-        JsonArray left = get(token, "jobA").getAsJsonArray("appliedJob");
+        JsonArray left = callOk(token, "jobA", null).getAsJsonArray("appliedJob");
         assertEquals(1, left.size());
         assertEquals(adapter.getAppliedJobs().get(0).getJobID(), left.get(0).getAsJsonObject().get("jobID").getAsLong());
     }
@@ -229,17 +226,11 @@ public class SeekerApplyJobsTest {
         }
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Lays the list out and returns the row view at pos. */
     private static View row(RecyclerView rv, int pos) {
         StubServer.waitUntil(() -> true);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
+        layout(rv, 1080, 4000);
+        return StubServer.row(rv, pos);
     }
 
     private static int indexOf(List<DashItem> rows, String type) {
@@ -249,28 +240,18 @@ public class SeekerApplyJobsTest {
 
     // The stand-in driven over HTTP, as another device or the recruiter would.
 
-    private static String login(String email, String password) {
-        FormBody body = new FormBody.Builder().add("email", email).add("password", password).build();
-        return call(new Request.Builder().url(StubServer.start().baseUrl() + "login").post(body), null)
-                .get("token").getAsString();
-    }
-
-    private static JsonObject get(String token, String path) {
-        return call(new Request.Builder().url(StubServer.start().baseUrl() + path), token);
-    }
-
     /**
      * The recruiter shortlists this seeker on jobID with msg, sending the body AdminViewModel builds
      * (job_id, user_ids, msg); the seeker's user id is found through its application.
      */
     private static void shortlist(String seekerToken, int jobID, String msg) {
         int applicationId = -1;
-        for (JsonElement e : get(seekerToken, "jobA").getAsJsonArray("appliedJob")) {
+        for (JsonElement e : callOk(seekerToken, "jobA", null).getAsJsonArray("appliedJob")) {
             if (e.getAsJsonObject().get("jobID").getAsInt() == jobID) applicationId = e.getAsJsonObject().get("id").getAsInt();
         }
         String recruiter = login(StubServer.RECRUITER_EMAIL, StubServer.RECRUITER_PASSWORD);
         long userId = -1;
-        for (JsonElement e : get(recruiter, "usersAppliedOn?jobID=" + jobID).getAsJsonArray("usersApplied")) {
+        for (JsonElement e : callOk(recruiter, "usersAppliedOn?jobID=" + jobID, null).getAsJsonArray("usersApplied")) {
             if (e.getAsJsonObject().get("id").getAsInt() == applicationId) userId = e.getAsJsonObject().get("userID").getAsLong();
         }
         JsonObject body = new JsonObject();
@@ -280,17 +261,6 @@ public class SeekerApplyJobsTest {
         body.add("user_ids", ids);
         body.addProperty("msg", msg);
         RequestBody rb = RequestBody.create(MediaType.parse("text/plain; charset=UTF-8"), body.toString());
-        call(new Request.Builder().url(StubServer.start().baseUrl() + "shortlist").post(rb), recruiter);
-    }
-
-    private static JsonObject call(Request.Builder request, String token) {
-        if (token != null) request.header("Authorization", "Bearer " + token);
-        try (Response r = new OkHttpClient().newCall(request.build()).execute()) {
-            JsonObject o = new JsonParser().parse(r.body().string()).getAsJsonObject();
-            if (!o.get("success").getAsBoolean()) throw new AssertionError("stand-in refused: " + o);
-            return o;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        callOk(recruiter, "shortlist", rb);
     }
 }

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static xyz.gardelix.StubServer.callOk;
+import static xyz.gardelix.StubServer.layout;
+import static xyz.gardelix.StubServer.login;
+import static xyz.gardelix.StubServer.text;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,19 +18,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import okhttp3.FormBody;
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,18 +63,19 @@ public class SeekerSearchJobsTest {
     @Test
     public void seekerDashboardShowsStandInRowsAndEachRowOpensItsScreen() {
         String email = StubServer.registerSeeker(PW);
-        String seeker = apiLogin(email, PW);
-        call(seeker, "apply?jobID=1", null);
-        String recruiter = apiLogin(StubServer.RECRUITER_EMAIL, StubServer.RECRUITER_PASSWORD);
-        JsonArray applied = call(recruiter, "usersAppliedOn?jobID=1", null).getAsJsonArray("usersApplied");
+        String seeker = login(email, PW);
+        callOk(seeker, "apply?jobID=1", null);
+        String recruiter = login(StubServer.RECRUITER_EMAIL, StubServer.RECRUITER_PASSWORD);
+        JsonArray applied = callOk(recruiter, "usersAppliedOn?jobID=1", null).getAsJsonArray("usersApplied");
         int userId = applied.get(applied.size() - 1).getAsJsonObject().get("userID").getAsInt();
-        call(recruiter, "shortlist", "{\"job_id\":1,\"user_ids\":[" + userId + "],\"msg\":\"come for a talk\"}");
+        callOk(recruiter, "shortlist", RequestBody.create(MediaType.parse("application/json"),
+                "{\"job_id\":1,\"user_ids\":[" + userId + "],\"msg\":\"come for a talk\"}"));
 
         DashboardActivity2 dash = openDashboard(StubServer.signIn(email, PW));
         // Signing in leaves the refer time in 2018, so the refer row comes last.
         assertEquals(Arrays.asList("RESUME", "APPLIED_ON", "SHORT_LIST", "REFER"), types(dash));
         assertEquals("Find jobs", text(dash, R.id.btnShowJobs));
-        assertEquals("please upload your resume", text(holder(list(dash), 0).itemView, R.id.tvMsg));
+        assertEquals("please upload your resume", text(row(list(dash), 0), R.id.tvMsg));
 
         assertEquals(ResumeActivity.class.getName(), clickRow(dash, 0).getComponent().getClassName());
         assertEquals(AppliedJobsActivity.class.getName(), clickRow(dash, 1).getComponent().getClassName());
@@ -92,7 +91,7 @@ public class SeekerSearchJobsTest {
 
     @Test
     public void recruiterDashboardLabelsButtonMyJobsAndAppliedRowOpensResponses() {
-        call(apiLogin(StubServer.registerSeeker(PW), PW), "apply?jobID=2", null);
+        callOk(login(StubServer.registerSeeker(PW), PW), "apply?jobID=2", null);
         DashboardActivity2 dash = openDashboard(
                 StubServer.signIn(StubServer.RECRUITER_EMAIL, StubServer.RECRUITER_PASSWORD));
         assertEquals("My jobs", text(dash, R.id.btnShowJobs));
@@ -110,7 +109,7 @@ public class SeekerSearchJobsTest {
         pref.saveLong("", System.currentTimeMillis() - 18 * HOUR);
         DashboardActivity2 dash = openDashboard(next);
         assertEquals(Arrays.asList("RESUME", "REFER"), types(dash));
-        holder(list(dash), 1).itemView.findViewById(R.id.ivClose).performClick();
+        row(list(dash), 1).findViewById(R.id.ivClose).performClick();
         assertEquals(Collections.singletonList("RESUME"), types(dash));
         assertTrue(System.currentTimeMillis() - pref.getLong("", 0) < HOUR);
         assertEquals(Collections.singletonList("RESUME"), types(openDashboard(next)));
@@ -122,7 +121,7 @@ public class SeekerSearchJobsTest {
         DashboardActivity2 dash = openDashboard(StubServer.signIn(email, PW));
         assertEquals(Arrays.asList("RESUME", "REFER"), types(dash));
 
-        call(apiLogin(email, PW), "apply?jobID=3", null);
+        callOk(login(email, PW), "apply?jobID=3", null);
         SwipeRefreshLayout swipe = dash.findViewById(R.id.swipeMainList);
         pull(swipe);
         StubServer.waitUntil(() -> types(dash).size() == 3);
@@ -153,7 +152,7 @@ public class SeekerSearchJobsTest {
         assertEquals(View.GONE, results.findViewById(R.id.tvError).getVisibility());
 
         RecyclerView list = results.findViewById(R.id.listJobs);
-        layout(list);
+        layout(list, 480, 800);
         list.scrollBy(0, 100000);
         StubServer.waitUntil(() -> jobs(results).size() > 10 && !isLoadingRow(jobs(results)));
         List<JobItem> all = jobs(results);
@@ -193,7 +192,7 @@ public class SeekerSearchJobsTest {
         JobItem newest = jobs(results).get(0);
         assertEquals(Integer.valueOf(0), newest.getApplied());
 
-        call(apiLogin(email, PW), "apply?jobID=" + newest.getId(), null);
+        callOk(login(email, PW), "apply?jobID=" + newest.getId(), null);
         SwipeRefreshLayout refresh = results.findViewById(R.id.refreshList);
         pull(refresh);
         StubServer.waitUntil(() -> jobs(results).size() == 10 && !refresh.isRefreshing());
@@ -297,7 +296,7 @@ public class SeekerSearchJobsTest {
     }
 
     private static Intent clickRow(DashboardActivity2 dash, int position) {
-        holder(list(dash), position).itemView.performClick();
+        row(list(dash), position).performClick();
         Intent started = shadowOf(dash).getNextStartedActivity();
         assertTrue("row " + position + " opened nothing", started != null);
         return started;
@@ -317,23 +316,15 @@ public class SeekerSearchJobsTest {
         }
     }
 
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-    }
-
-    private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
+    private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        layout(list);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertTrue("no row at " + position, holder != null);
-        return holder;
+        layout(list, 480, 800);
+        return StubServer.row(list, position);
     }
 
     private static View rowWithText(RecyclerView list, int textId, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = holder(list, i).itemView;
+            View row = row(list, i);
             TextView label = row.findViewById(textId);
             if (label != null && text.contentEquals(label.getText())) return row;
         }
@@ -365,38 +356,6 @@ public class SeekerSearchJobsTest {
             swipe.setRefreshing(true);
             ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
         } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String apiLogin(String email, String password) {
-        FormBody body = new FormBody.Builder().add("email", email).add("password", password).build();
-        return send(new Request.Builder().url(StubServer.start().baseUrl() + "login").post(body))
-                .get("token").getAsString();
-    }
-
-    /** Another device's call to the stand-in: GET without a body, POST with a JSON body. */
-    private static JsonObject call(String token, String path, String json) {
-        Request.Builder b = new Request.Builder().url(StubServer.start().baseUrl() + path)
-                .header("Authorization", "Bearer " + token);
-        if (json != null) b.post(RequestBody.create(MediaType.parse("application/json"), json));
-        return send(b);
-    }
-
-    private static JsonObject send(Request.Builder request) {
-        try (Response r = new OkHttpClient().newCall(request.build()).execute()) {
-            JsonObject o = new JsonParser().parse(r.body().string()).getAsJsonObject();
-            assertTrue(o.toString(), o.get("success").getAsBoolean());
-            return o;
-        } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
     }

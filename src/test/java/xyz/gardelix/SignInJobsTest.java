@@ -6,6 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static xyz.gardelix.StubServer.call;
+import static xyz.gardelix.StubServer.idleFor;
+import static xyz.gardelix.StubServer.layout;
+import static xyz.gardelix.StubServer.login;
+import static xyz.gardelix.StubServer.row;
+import static xyz.gardelix.StubServer.text;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -16,15 +22,9 @@ import android.support.v7.widget.RecyclerView;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-import com.google.gson.JsonParser;
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -262,9 +262,9 @@ public class SignInJobsTest {
                 StubServer.signIn(email, "secret1")).setup().visible().get();
         RecyclerView drawer = laidOutDrawer(dashboard);
 
-        assertEquals(email, ((TextView) row(drawer, 0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(email, text(row(drawer, 0), R.id.tvTitle));
         assertEquals(ProfileActivity.class.getName(), clickRow(dashboard, drawer, 1));
-        assertEquals("Applied Jobs", ((TextView) row(drawer, 2).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Applied Jobs", text(row(drawer, 2), R.id.tvTitle));
         assertEquals(AppliedJobsActivity.class.getName(), clickRow(dashboard, drawer, 2));
     }
 
@@ -274,8 +274,8 @@ public class SignInJobsTest {
                 StubServer.signIn(StubServer.RECRUITER_EMAIL, StubServer.RECRUITER_PASSWORD)).setup().visible().get();
         RecyclerView drawer = laidOutDrawer(dashboard);
 
-        assertEquals(StubServer.RECRUITER_EMAIL, ((TextView) row(drawer, 0).findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals("Job Response", ((TextView) row(drawer, 2).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(StubServer.RECRUITER_EMAIL, text(row(drawer, 0), R.id.tvTitle));
+        assertEquals("Job Response", text(row(drawer, 2), R.id.tvTitle));
         assertEquals(JobResponseActivity.class.getName(), clickRow(dashboard, drawer, 2));
     }
 
@@ -294,14 +294,8 @@ public class SignInJobsTest {
     private static RecyclerView laidOutDrawer(DashboardActivity2 dashboard) {
         RecyclerView list = dashboard.findViewById(R.id.listDrawer);
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 800, 2000);
+        layout(list, 800, 2000);
         return list;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Clicks a drawer row, opens the screen it starts, and returns that screen's class name. */
@@ -317,27 +311,11 @@ public class SignInJobsTest {
         return next.getComponent().getClassName();
     }
 
-    private static void idleFor(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        StubServer.waitUntil(() -> System.currentTimeMillis() >= end);
-    }
-
     /** Gives the account a profile image through the stand-in, as the profile screen does, and returns its path. */
     private static String uploadImage(String email, String password) {
-        OkHttpClient http = new OkHttpClient();
-        String base = StubServer.start().baseUrl();
-        try (Response login = http.newCall(new Request.Builder().url(base + "login")
-                .post(new FormBody.Builder().add("email", email).add("password", password).build()).build()).execute()) {
-            String token = new JsonParser().parse(login.body().string()).getAsJsonObject().get("token").getAsString();
-            RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                    .addFormDataPart("file", "face.png", RequestBody.create(MediaType.parse("image/png"), new byte[] {1, 2, 3}))
-                    .build();
-            try (Response up = http.newCall(new Request.Builder().url(base + "pimage")
-                    .header("Authorization", "Bearer " + token).post(body).build()).execute()) {
-                return new JsonParser().parse(up.body().string()).getAsJsonObject().get("path").getAsString();
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", "face.png", RequestBody.create(MediaType.parse("image/png"), new byte[] {1, 2, 3}))
+                .build();
+        return call(login(email, password), "pimage", body).get("path").getAsString();
     }
 }

@@ -1,16 +1,24 @@
 package xyz.gardelix;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,17 +52,34 @@ public final class StubServer {
     /** Registers a new job seeker on the stand-in (as another device would) and returns its email. */
     public static String registerSeeker(String password) {
         String email = "seeker" + SEQ.incrementAndGet() + "." + System.nanoTime() + "@example.com";
-        FormBody body = new FormBody.Builder().add("fname", "Sam").add("lname", "Seeker")
-                .add("email", email).add("password", password).build();
-        try (Response r = new OkHttpClient().newCall(new Request.Builder()
-                .url(start().baseUrl() + "register").post(body).build()).execute()) {
-            if (!r.isSuccessful() || !r.body().string().contains("\"success\":true")) {
-                throw new AssertionError("register failed");
-            }
+        callOk(null, "register", new FormBody.Builder().add("fname", "Sam").add("lname", "Seeker")
+                .add("email", email).add("password", password).build());
+        return email;
+    }
+
+    /** Signs in on the stand-in as another device would and returns that session's token. */
+    public static String login(String email, String password) {
+        return callOk(null, "login", new FormBody.Builder().add("email", email).add("password", password).build())
+                .get("token").getAsString();
+    }
+
+    /** Another device's call to the stand-in: GET without a body, POST with one; the raw answer. */
+    public static JsonObject call(String token, String path, RequestBody body) {
+        Request.Builder b = new Request.Builder().url(start().baseUrl() + path);
+        if (body != null) b.post(body);
+        if (token != null) b.header("Authorization", "Bearer " + token);
+        try (Response r = new OkHttpClient().newCall(b.build()).execute()) {
+            return new JsonParser().parse(r.body().string()).getAsJsonObject();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-        return email;
+    }
+
+    /** The call, insisting on success. */
+    public static JsonObject callOk(String token, String path, RequestBody body) {
+        JsonObject o = call(token, path, body);
+        assertTrue(path + ": " + o, o.get("success").getAsBoolean());
+        return o;
     }
 
     /** Signs in through the login screen as a user does and returns the intent it started. */
@@ -85,6 +110,34 @@ public final class StubServer {
             throw new AssertionError(e);
         }
         throw new AssertionError("condition not met in time");
+    }
+
+    /** Idles the main looper for the given time. */
+    public static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() >= end);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Measures and lays the view out at width x height. */
+    public static void layout(View v, int width, int height) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, width, height);
+    }
+
+    /** The view of the list's row at pos, as last laid out. */
+    public static View row(RecyclerView list, int pos) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(pos);
+        assertNotNull("no row at " + pos, holder);
+        return holder.itemView;
     }
 
     /**
