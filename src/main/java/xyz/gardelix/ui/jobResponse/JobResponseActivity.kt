@@ -57,6 +57,7 @@ class JobResponseActivity : BaseActivity2() {
                     tvError.text = result.msg
                     return@Observer
                 }
+                isLoading = false
                 tvError.setVisible(false)
                 adapter.setJobResponse(result.myjobs as MutableList<MyJobsItem>)
             }
