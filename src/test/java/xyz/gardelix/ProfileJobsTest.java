@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static xyz.gardelix.StubServer.callOk;
+import static xyz.gardelix.StubServer.fetchUpload;
 import static xyz.gardelix.StubServer.idleFor;
 import static xyz.gardelix.StubServer.layout;
 import static xyz.gardelix.StubServer.login;
@@ -52,10 +53,7 @@ import java.util.Locale;
 import javax.imageio.ImageIO;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,11 +126,11 @@ public class ProfileJobsTest {
         String email = StubServer.registerSeeker(PW);
         ProfileActivity profile = openProfileFromDrawer(email);
 
-        pick(profile, R.id.etExperienceYear, "17", "17 year");
+        pick(profile, R.id.etExperienceYear, "30+", "30+ year");
         pick(profile, R.id.etExperienceMonth, "11", "11 month");
         pick(profile, R.id.etCSalary, "1 l", "1 lakh");
         pick(profile, R.id.etPreferredCtc, "25", "25 lakhs");
-        assertEquals("17 year", text(profile, R.id.etExperienceYear));
+        assertEquals("30+ year", text(profile, R.id.etExperienceYear));
         assertEquals("25 lakhs", text(profile, R.id.etPreferredCtc));
         ((EditText) profile.findViewById(R.id.etFName)).setText("Kiran");
         ((EditText) profile.findViewById(R.id.etMobile)).setText("5550001");
@@ -153,7 +151,7 @@ public class ProfileJobsTest {
         assertEquals("Kiran", text(profile, R.id.etFName));
         assertEquals("5550001", text(profile, R.id.etMobile));
         assertEquals("Kotlin fan", text(profile, R.id.etBio));
-        assertEquals("17 year", text(profile, R.id.etExperienceYear));
+        assertEquals("30+ year", text(profile, R.id.etExperienceYear));
         assertEquals("11 month", text(profile, R.id.etExperienceMonth));
         assertEquals("1 lakh", text(profile, R.id.etCSalary));
         assertEquals("25 lakhs", text(profile, R.id.etPreferredCtc));
@@ -253,6 +251,8 @@ public class ProfileJobsTest {
         rowWithText(list, "Mysuru").performClick();
         search.setText("");
         StubServer.waitUntil(() -> adapter.getItemCount() == 7);
+        search.setText("Karna");
+        StubServer.waitUntil(() -> adapter.getItemCount() == 3);
         selector.findViewById(R.id.btnSelect).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(selector).getResultCode());
@@ -295,7 +295,11 @@ public class ProfileJobsTest {
         StubServer.waitUntil(() -> !pref.getString("userImage").isEmpty());
         String path = pref.getString("userImage");
         assertTrue(path, path.endsWith("/file.jpg"));
-        assertTrue(fetchUpload(path).length > 0);
+        pullToRefresh(profile);
+        StubServer.waitUntil(() -> profile.findViewById(R.id.ivImage).getTag() != null);
+        String url = ReflectionHelpers.getField(profile.findViewById(R.id.ivImage).getTag(), "model");
+        assertEquals(StubServer.start().baseUrl().replace("/public/", "/uploads//") + path, url);
+        assertTrue(fetchUpload(url).length > 0);
     }
 
     @Test
@@ -367,7 +371,7 @@ public class ProfileJobsTest {
         assertEquals(1, shadowOf(dm).getRequestCount());
         Uri url = shadowOf(shadowOf(dm).getRequest(0)).getUri();
         assertTrue(url.toString(), url.getPath().startsWith("/uploads/") && url.getPath().endsWith("/resume/cv.pdf"));
-        assertArrayEquals(pdf, fetchUpload(url.getPath().substring("/uploads/".length())));
+        assertArrayEquals(pdf, fetchUpload(url.toString()));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("saving resume as resume_"));
     }
 
@@ -521,16 +525,5 @@ public class ProfileJobsTest {
     /** Saves profile fields on the stand-in as another device would. */
     private static void saveProfileElsewhere(String email, JsonObject fields) {
         callOk(login(email, PW), "saveprofile", RequestBody.create(MediaType.parse("text/plain"), fields.toString()));
-    }
-
-    /** The bytes the stand-in serves for an upload path. */
-    private static byte[] fetchUpload(String path) {
-        String url = "http://127.0.0.1:" + StubServer.start().port() + "/uploads/" + path;
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            assertEquals(200, r.code());
-            return r.body().bytes();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

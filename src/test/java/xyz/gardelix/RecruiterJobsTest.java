@@ -1,5 +1,6 @@
 package xyz.gardelix;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static xyz.gardelix.StubServer.call;
 import static xyz.gardelix.StubServer.callOk;
+import static xyz.gardelix.StubServer.fetchUpload;
 import static xyz.gardelix.StubServer.login;
 import static xyz.gardelix.StubServer.text;
 
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import xyz.gardelix.adapter.AdapterImportantNotification;
 import xyz.gardelix.adapter.AdapterResponses;
 import xyz.gardelix.adapter.AdapterUserApplied;
@@ -194,6 +197,10 @@ public class RecruiterJobsTest {
         StubServer.waitUntil(() -> Integer.valueOf(1).equals(item(adapter, chosen.id).getShortlisted()));
         assertEquals(View.VISIBLE, row(list, positionOf(adapter, chosen.id)).findViewById(R.id.tvShortList).getVisibility());
         assertEquals(View.GONE, row(list, positionOf(adapter, other.id)).findViewById(R.id.tvShortList).getVisibility());
+        assertEquals(View.GONE, button.getVisibility());
+        assertEquals(View.GONE, option.getVisibility());
+        row(list, positionOf(adapter, other.id)).findViewById(R.id.ivMark).performClick();
+        assertEquals(View.VISIBLE, button.getVisibility());
         assertFalse(call(other.token, "shortlist_msg?job_id=" + jobId, null).get("success").getAsBoolean());
 
         Intent seekerDash = StubServer.signIn(chosen.email, PW);
@@ -243,12 +250,18 @@ public class RecruiterJobsTest {
         int jobId = newestJob().get("jobID").getAsInt();
         Applicant chosen = newApplicant(jobId, "Priya", "Nair", false);
         Applicant other = newApplicant(jobId, "Rohan", "Gupta", false);
+        String image = callOk(chosen.token, "pimage", new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file",
+                "face.png", RequestBody.create(MediaType.parse("image/png"), new byte[] {4, 5})).build()).get("path").getAsString();
+        String uploads = StubServer.start().baseUrl().replace("/public/", "/uploads/");
         StubServer.signIn(StubServer.RECRUITER_EMAIL, StubServer.RECRUITER_PASSWORD);
         UserAppliedOnThisJobActivity applicants = Robolectric.buildActivity(UserAppliedOnThisJobActivity.class,
                 applicantsIntent(jobId)).setup().visible().get();
         RecyclerView list = applicants.findViewById(R.id.listUsers);
         AdapterUserApplied adapter = (AdapterUserApplied) list.getAdapter();
         StubServer.waitUntil(() -> positionOf(adapter, chosen.id) >= 0);
+        String shown = ReflectionHelpers.getField(row(list, positionOf(adapter, chosen.id)).findViewById(R.id.ivImage).getTag(), "model");
+        assertEquals(uploads + "/" + image, shown);
+        assertArrayEquals(new byte[] {4, 5}, fetchUpload(shown));
         row(list, positionOf(adapter, chosen.id)).performClick();
 
         Intent intent = next(applicants, ViewUsersDetailsActivity.class);
@@ -259,6 +272,9 @@ public class RecruiterJobsTest {
         assertEquals("skills: kotlin,java", text(details, R.id.tvSkills));
         assertEquals("Current Ctc: 7 lakhs", text(details, R.id.tvCurrentCtc));
         assertEquals("Bio of Priya", text(details, R.id.tvBio));
+        shown = ReflectionHelpers.getField(details.findViewById(R.id.ivImage).getTag(), "model");
+        assertEquals(uploads + chosen.id + "/" + image, shown);
+        assertArrayEquals(new byte[] {4, 5}, fetchUpload(shown));
 
         details.findViewById(R.id.btnShortList).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -282,7 +298,8 @@ public class RecruiterJobsTest {
         details.findViewById(R.id.vDownload).performClick();
         assertEquals(1, shadowDm.getRequestCount());
         String uri = shadowOf(shadowDm.getRequest(firstRequestId(shadowDm))).getUri().toString();
-        assertTrue(uri, uri.endsWith("/uploads/" + withResume.id + "/resume/cv.pdf"));
+        assertEquals(StubServer.start().baseUrl().replace("/public/", "/uploads/") + withResume.id + "/resume/cv.pdf", uri);
+        assertArrayEquals("%PDF-1.4 cv".getBytes(), fetchUpload(uri));
         assertTrue(ShadowToast.getTextOfLatestToast().matches("saving resume as resume_.*\\.pdf"));
 
         details = openDetails(jobId, without);

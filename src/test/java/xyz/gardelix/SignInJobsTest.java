@@ -1,5 +1,6 @@
 package xyz.gardelix;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static xyz.gardelix.StubServer.call;
+import static xyz.gardelix.StubServer.fetchUpload;
 import static xyz.gardelix.StubServer.idleFor;
 import static xyz.gardelix.StubServer.layout;
 import static xyz.gardelix.StubServer.login;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import xyz.gardelix.app.AppliedJobsActivity;
 import xyz.gardelix.app.DashboardActivity2;
 import xyz.gardelix.app.ProfileActivity;
@@ -97,6 +100,11 @@ public class SignInJobsTest {
         assertEquals("Sam Seeker", pref.getString("userName"));
         assertEquals(email, pref.getString("userEmail"));
         assertEquals(image, pref.getString("userImage"));
+
+        DashboardActivity2 dashboard = Robolectric.buildActivity(DashboardActivity2.class, next).setup().visible().get();
+        String shown = ReflectionHelpers.getField(row(laidOutDrawer(dashboard), 0).findViewById(R.id.ivImage).getTag(), "model");
+        assertEquals(StubServer.start().baseUrl().replace("/public/", "/uploads/") + image, shown);
+        assertArrayEquals(new byte[] {1, 2, 3}, fetchUpload(shown));
     }
 
     @Test
@@ -183,6 +191,7 @@ public class SignInJobsTest {
         StubServer.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(DashboardActivity2.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals(email, pref.getString("userEmail"));
         assertEquals("Nina Newbie", pref.getString("userName"));
         assertFalse(pref.getString("userToken").isEmpty());
@@ -200,6 +209,8 @@ public class SignInJobsTest {
 
         StubServer.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("email already registered", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(login).getNextStartedActivity());
 
         form.findViewById(R.id.vLogin).performClick();

@@ -1,5 +1,6 @@
 package xyz.gardelix;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,6 +81,16 @@ public final class StubServer {
         JsonObject o = call(token, path, body);
         assertTrue(path + ": " + o, o.get("success").getAsBoolean());
         return o;
+    }
+
+    /** The bytes the stand-in serves at an address the app built for an uploaded file. */
+    public static byte[] fetchUpload(String url) {
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, r.code());
+            return r.body().bytes();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Signs in through the login screen as a user does and returns the intent it started. */

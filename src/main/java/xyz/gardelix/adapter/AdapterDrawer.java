@@ -24,6 +24,7 @@ import xyz.gardelix.app.R;
 import xyz.gardelix.dataStore.IJobsListner;
 import xyz.gardelix.kotlinAdapter.DrawerMenu;
 import xyz.gardelix.kotlinAdapter.MENU_ITEM_TYPE;
+import xyz.gardelix.network.Site;
 import xyz.gardelix.response.Profile;
 import xyz.gardelix.utils.Utils;
 
@@ -78,7 +79,7 @@ public class AdapterDrawer extends RecyclerView.Adapter<AdapterDrawer.MyViewHold
                 // An empty image name skips the load, so the header keeps whatever image its view
                 // already shows.
                 if (!TextUtils.isEmpty(userData.getImage())) {
-                    Utils.loadImage(holder.ivImage, new RequestOptions().circleCrop(), "http://api.jobportal.example/uploads/" + userData.getImage());
+                    Utils.loadImage(holder.ivImage, new RequestOptions().circleCrop(), Site.uploadUrl() + userData.getImage());
                 }
                 holder.tvTitle.setText(userData.getEmail());
                 // The position is read at click time, so it stays correct after rows shift.

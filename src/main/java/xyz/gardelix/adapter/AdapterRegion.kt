@@ -127,12 +127,12 @@ class AdapterRegion : RecyclerView.Adapter<BaseViewHolder>(), Filterable {
     }
 
     /**
-     * Collects names only from the shown rows, in display order; the result is empty when nothing
-     * is selected or the list is null.
+     * Collects names from the whole list (listMain), in its order, so selections hidden by a search
+     * are kept; the result is empty when nothing is selected or the list is null.
      */
     fun getItems(): ArrayList<String> {
         val list = ArrayList<String>()
-        this.list?.forEach { if (it.selected) list.add(it.name) }
+        this.listMain?.forEach { if (it.selected) list.add(it.name) }
         return list
 
 

@@ -12,6 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 
 import xyz.gardelix.app.R
 import xyz.gardelix.dataStore.IJobsListner
+import xyz.gardelix.network.Site
 import xyz.gardelix.response.UsersAppliedOnThisJob
 import xyz.gardelix.utils.Utils
 import xyz.gardelix.utils.base.dispatchListDiff
@@ -79,7 +80,7 @@ class AdapterUserApplied : RecyclerView.Adapter<BaseViewHolder>() {
             itemView.findViewById<TextView>(R.id.tvSkills).text = "skills: " + data.skills
             Utils.loadImage(
                 itemView.findViewById(R.id.ivImage), options,
-                "http://empapi.jobboard.example/uploads//" + data.image
+                Site.uploadUrl() + "/" + data.image
             )
 
             itemView.findViewById<TextView>(R.id.tvName).text = data.fname + " " + data.lname

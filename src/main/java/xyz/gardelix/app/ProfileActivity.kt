@@ -38,6 +38,7 @@ import xyz.gardelix.dataStore.DialogUtils
 import xyz.gardelix.dataStore.MyViewModelFactory
 import xyz.gardelix.kotlinAdapter.AdapterSkills
 import xyz.gardelix.model.SpinnerModel
+import xyz.gardelix.network.Site
 import xyz.gardelix.response.PayloadItem
 import xyz.gardelix.response.ResponseNewProfile
 import xyz.gardelix.response.ResponseSimple
@@ -247,10 +248,10 @@ class ProfileActivity : BaseActivity2() {
         etIndustryType.setText(it?.industry)
         etIndustryRole.setText(it?.subindustry)
 
-        // Years 1 and up show "<n> year" and 0 shows "less then 1 year". These match the titles in
-        // yearsList, so findValue can map them back when saving.
+        // Years 1 and up show yearsList's own title ("<n> year", or "30+ year" for 31) and 0 shows
+        // "less then 1 year", so findValue can map them back when saving.
         if (it?.expYear != null && it.expYear != 0) {
-            etExperienceYear.setText(it.expYear.toString() + " year")
+            etExperienceYear.setText(yearsList.find { y -> y.value == it.expYear }?.title ?: it.expYear.toString() + " year")
         } else if (it?.expYear == 0) {
             etExperienceYear.setText("less then 1 year")
         }
@@ -285,7 +286,7 @@ class ProfileActivity : BaseActivity2() {
         // Loads the image only when the payload names one, so an existing picture is kept
         // otherwise.
         if (!it?.image.isNullOrEmpty()) {
-            Utils.loadImage(ivImage, RequestOptions.centerCropTransform(), "http://media.example/uploads//" + it?.image)
+            Utils.loadImage(ivImage, RequestOptions.centerCropTransform(), Site.uploadUrl() + "/" + it?.image)
         }
 
         val list = ArrayList<TagModel>()

@@ -24,6 +24,7 @@ import xyz.gardelix.dataStore.IJobsListner
 import xyz.gardelix.dataStore.MyViewModelFactory
 import xyz.gardelix.filePicker.FilePickerFragment
 import xyz.gardelix.filePicker.ModelFiles
+import xyz.gardelix.network.Site
 import xyz.gardelix.response.ResponseResume
 import xyz.gardelix.ui.jobdetails.NormalUserViewModel
 import xyz.gardelix.utils.PermissionManager
@@ -120,7 +121,7 @@ class ResumeActivity : BaseActivity2(), IJobsListner.IListListner {
     private fun onSuccess(res: ResponseResume) {
         // resumePath stays empty unless a fetch succeeds, and an empty path makes
         // startDownloadingResume ask for an upload instead.
-        resumePath = "http://api.jobsite.example/uploads/" + res.path
+        resumePath = Site.uploadUrl() + res.path
         ivDownload.setImageResource(R.drawable.ic_file_download_24dp)
         tvDownload.text = "click to download"
         tvUpdateOn.visibility = View.VISIBLE

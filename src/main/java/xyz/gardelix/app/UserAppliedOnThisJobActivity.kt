@@ -138,6 +138,11 @@ class UserAppliedOnThisJobActivity : BaseActivity2() {
             res?.apply {
                 if (success) {
                     adapterUsers.markShortListed()
+                    // The shortlisted rows are no longer selected, so the selection starts over.
+                    selectedUsersId.clear()
+                    type = CLICK_TYPE.SELECT
+                    tvOption.setVisible(false)
+                    btnShortList.setVisible(false)
                 } else {
                     longToast(msg)
                 }

@@ -22,6 +22,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_view_users_details.*
 
 import xyz.gardelix.dataStore.MyViewModelFactory
+import xyz.gardelix.network.Site
 import xyz.gardelix.response.ResponseSimple
 import xyz.gardelix.response.UsersAppliedOnThisJob
 import xyz.gardelix.ui.jobResponse.AdminViewModel
@@ -70,7 +71,7 @@ class ViewUsersDetailsActivity : BaseActivity2() {
 
     @SuppressLint("SetTextI18n")
     private fun setProfileData(user: UsersAppliedOnThisJob) {
-        val imagePath = "http://api.hirehub.example/uploads/" + "/" + user.image
+        val imagePath = Site.uploadUrl() + "/" + user.image
         loadImage(imagePath)
 
         tvName.text = user.fname + " " + user.lname
@@ -164,11 +165,11 @@ class ViewUsersDetailsActivity : BaseActivity2() {
             if (response.success) {
                 // With a null profile the views keep their current text.
                 val profile = response.profile ?: return
-                val imagePath = "http://api.hirehub.example/uploads/" + profile.id + "/" + profile.image
+                val imagePath = Site.uploadUrl() + profile.id + "/" + profile.image
                 // resumePath is replaced only by a non-empty resume, otherwise any earlier value
                 // is kept.
                 if (profile.resume?.isNotEmpty() == true) {
-                    resumePath = "http://api.hirehub.example/uploads/" + profile.resume
+                    resumePath = Site.uploadUrl() + profile.resume
                 }
                 loadImage(imagePath)
 

@@ -47,11 +47,11 @@ class FilesFinder private constructor(val obj: FindFiles) {
         }
     }
 
+    private fun searchExt(name: String) = name.substringAfterLast('.', "").toLowerCase()
+
     /**
      * onSuccess receives the full list only after the walk finishes, including after an error.
      */
-    private fun searchExt(name: String) = name.substringAfterLast('.', "").toLowerCase()
-
     init {
         getResumes(File(obj.path))
         obj.ionSuccess?.onSuccess(fileList)

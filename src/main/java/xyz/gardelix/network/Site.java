@@ -1,5 +1,7 @@
 package xyz.gardelix.network;
 
+import java.net.URI;
+
 import org.jetbrains.annotations.Nullable;
 
 public class Site {
@@ -33,4 +35,17 @@ public class Site {
 
     @Nullable
     public static final String REFER_SHOW_DATE_TIME = "";
+
+    /**
+     * The API's base URL: the system property "gardelix.baseUrl" when set (for example a server on
+     * this machine, ending with "/"), else BASE_URL + BASE_MIDDLE_URL.
+     */
+    public static String baseUrl() {
+        return System.getProperty("gardelix.baseUrl", BASE_URL + BASE_MIDDLE_URL);
+    }
+
+    /** The API's server + BASE_MIDDLE_UPLOAD, where uploaded images and resumes are served. */
+    public static String uploadUrl() {
+        return URI.create(baseUrl()).resolve(BASE_MIDDLE_UPLOAD).toString();
+    }
 }

@@ -51,11 +51,8 @@ class NetworkModule {
     @Provides
     @Singleton
     fun provideRetrofit(okHttpBuilder: OkHttpClient.Builder): Retrofit {
-        // The system property "gardelix.baseUrl", when set, replaces the whole base URL (for
-        // example a server on this machine). It must end with "/".
-        val baseUrl = System.getProperty("gardelix.baseUrl") ?: Site.BASE_URL + Site.BASE_MIDDLE_URL
         return Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(Site.baseUrl())
                 .client(okHttpBuilder.build())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

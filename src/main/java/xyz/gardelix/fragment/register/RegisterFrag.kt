@@ -39,7 +39,7 @@ class RegisterFrag : BaseFragment() {
         viewModel = activity!!.getMyViewModel(AuthViewModel::class.java, factory)
         // LiveData hands a new observer its latest value, so a response the activity-scoped model
         // already holds is handled as soon as this view is ready.
-        viewModel.respLogin.observe(this@RegisterFrag, Observer {
+        viewModel.respRegister.observe(this@RegisterFrag, Observer {
             // A null emission leaves the progress dialog showing.
             if (it == null) return@Observer
             dismissProgress()

@@ -5,7 +5,6 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import xyz.gardelix.response.ResponseNewLogin
-import xyz.gardelix.response.ResponseSimple
 import xyz.gardelix.ui.BaseViewModel
 import xyz.gardelix.ui.addToDisposable
 import xyz.gardelix.ui.jobdetails.IUserRepository
@@ -15,7 +14,7 @@ import xyz.gardelix.utils.extensions.toUiSchedulers
 class AuthViewModel @Inject constructor(private val repo: IUserRepository) : BaseViewModel() {
 
 
-    val respRegister = MutableLiveData<ResponseSimple>()
+    val respRegister = MutableLiveData<ResponseNewLogin>()
     val respLogin = MutableLiveData<ResponseNewLogin>()
     val logout = MutableLiveData<RESULT_LOGOUT>()
 
@@ -53,10 +52,10 @@ class AuthViewModel @Inject constructor(private val repo: IUserRepository) : Bas
                 .doOnSuccess { if (it!!.success)repo.saveUserDetails(it) }
                 .toUiSchedulers()
                 .subscribe({
-                    respLogin.value = it
+                    respRegister.value = it
 
                 }, {
-                    respLogin.value = ResponseNewLogin(it.localizedMessage)
+                    respRegister.value = ResponseNewLogin(it.localizedMessage)
 
                 })
                 .addToDisposable(compositeDisposable)

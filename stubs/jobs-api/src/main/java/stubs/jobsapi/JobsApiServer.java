@@ -373,6 +373,8 @@ public final class JobsApiServer {
         if (bytes == null) return fail("no file in the request");
         u.image = u.id + "/" + part[0];
         uploads.put(u.image, new Upload(bytes, part[1]));
+        // The applicant-details screen asks for it under the user id before the image name.
+        uploads.put(u.id + "/" + u.image, uploads.get(u.image));
         JsonObject o = ok("image saved");
         o.addProperty("path", u.image);
         return o;
