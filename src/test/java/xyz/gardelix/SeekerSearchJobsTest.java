@@ -13,9 +13,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.drawable.Drawable;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.google.gson.JsonArray;
 import java.lang.reflect.Field;
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import xyz.gardelix.adapter.AdapterFilterChild;
 import xyz.gardelix.adapter.AdapterImportantNotification;
 import xyz.gardelix.app.AppliedJobsActivity;
 import xyz.gardelix.app.DashboardActivity2;
@@ -109,7 +113,9 @@ public class SeekerSearchJobsTest {
         pref.saveLong("", System.currentTimeMillis() - 18 * HOUR);
         DashboardActivity2 dash = openDashboard(next);
         assertEquals(Arrays.asList("RESUME", "REFER"), types(dash));
-        row(list(dash), 1).findViewById(R.id.ivClose).performClick();
+        View close = row(list(dash), 1).findViewById(R.id.ivClose);
+        close.performClick();
+        close.performClick();
         assertEquals(Collections.singletonList("RESUME"), types(dash));
         assertTrue(System.currentTimeMillis() - pref.getLong("", 0) < HOUR);
         assertEquals(Collections.singletonList("RESUME"), types(openDashboard(next)));
@@ -258,6 +264,21 @@ public class SeekerSearchJobsTest {
         StubServer.waitUntil(() -> jobs(results).size() == 1);
         assertEquals("Android Developer", jobs(results).get(0).getTitle());
         assertEquals("kotlin,java\nPune\nexp 3 year & 5 lakh", text(results, R.id.tvSearchedFor));
+    }
+
+    @Test
+    public void filterChildRowsKeepTheirOwnChecksWhenRowsAreReused() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(new AdapterFilterChild());
+        host.setContentView(list);
+        Drawable.ConstantState checked = host.getDrawable(R.drawable.ic_checked_box_24dp).getConstantState();
+        row(list, 0).performClick();
+        for (int i = 29; i >= 0; i--) {
+            ImageView box = row(list, i).findViewById(R.id.ivBox);
+            assertEquals("row " + i, i == 0, box.getDrawable().getConstantState() == checked);
+        }
     }
 
     // ------------------------------------------------------------------ helpers

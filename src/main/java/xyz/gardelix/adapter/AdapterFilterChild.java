@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -18,6 +21,8 @@ import xyz.gardelix.app.R;
  */
 public class AdapterFilterChild extends RecyclerView.Adapter<AdapterFilterChild.MyViewHolder> {
 
+    private final Set<Integer> checked = new HashSet<>();
+
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -27,9 +32,12 @@ public class AdapterFilterChild extends RecyclerView.Adapter<AdapterFilterChild.
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        // The checked icon is set only on click and never reset here, so a recycled holder keeps
-        // its last icon.
-        holder.itemView.setOnClickListener(view -> holder.ivBox.setImageResource(R.drawable.ic_checked_box_24dp));
+        // Checked rows are kept by position, so a recycled holder shows its new row's own state.
+        holder.ivBox.setImageResource(checked.contains(position) ? R.drawable.ic_checked_box_24dp : R.drawable.ic_checkbox_blank);
+        holder.itemView.setOnClickListener(view -> {
+            checked.add(holder.getAdapterPosition());
+            holder.ivBox.setImageResource(R.drawable.ic_checked_box_24dp);
+        });
 
     }
 

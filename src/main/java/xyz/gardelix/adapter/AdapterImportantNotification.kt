@@ -104,6 +104,7 @@ class AdapterImportantNotification : RecyclerView.Adapter<BaseViewHolder>() {
                 // An empty name means there is no update date, so the date line is hidden instead
                 // of showing an empty date.
                 if (obj.name.isNotEmpty()) {
+                    itemView.tvUpdatedOn.setVisible(true)
                     itemView.tvUpdatedOn.text = "Updated on: ${convertDate(obj.name)}"
                 } else {
                     itemView.tvUpdatedOn.setVisible(false)
@@ -130,9 +131,13 @@ class AdapterImportantNotification : RecyclerView.Adapter<BaseViewHolder>() {
                     // remove the banner, then notify the listener
                     Utils.debugger("ADAPTER NO ", "" + obj.id)
                     // The banner is removed from the list first, so the listener runs after the
-                    // adapter has dropped this item.
-                    closeItem(adapterPosition)
-                    listner?.onClick(obj, adapterPosition)
+                    // adapter has dropped this item. Its position is read once, before the
+                    // removal; a second tap on a banner already removed does nothing.
+                    val position = adapterPosition
+                    if (position != RecyclerView.NO_POSITION) {
+                        closeItem(position)
+                        listner?.onClick(obj, position)
+                    }
 
                 })
 

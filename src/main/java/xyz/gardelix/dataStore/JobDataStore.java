@@ -98,7 +98,7 @@ public class JobDataStore{
     }
 
     /**
-     * Errors are only printed, and update is never called on that path.
+     * Any error is printed and reaches the callback as (null, false).
      */
     public void getProfileOnline(IJobsListner.IOnProfileUpdate update) {
         cd.add(RetrofitHelper.getApiInstance().getProfile()
@@ -111,7 +111,10 @@ public class JobDataStore{
                     } else {
                         update.onUpdate(null,false);
                     }
-                }, Throwable::printStackTrace));
+                }, e -> {
+                    e.printStackTrace();
+                    update.onUpdate(null,false);
+                }));
     }
     public void getTags(IJobsListner.IOnTagsUpdate update) {
         cd.add(RetrofitHelper.getApiInstance().getTags()
@@ -135,6 +138,9 @@ public class JobDataStore{
                     } else {
                         update.onUpdate(responseU,responseU.getSuccess());
                     }
-                }, Throwable::printStackTrace));
+                }, e -> {
+                    e.printStackTrace();
+                    update.onUpdate(null,false);
+                }));
     }
 }

@@ -81,4 +81,10 @@ public class ProfileModelView  extends ViewModel {
                 .subscribe(aLong -> Utils.debugger(TAG,""+aLong),Throwable::printStackTrace));
 
     }
+
+    @Override
+    protected void onCleared() {
+        cd.dispose();
+        super.onCleared();
+    }
 }

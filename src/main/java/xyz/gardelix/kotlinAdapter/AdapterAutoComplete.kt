@@ -11,7 +11,7 @@ import xyz.gardelix.utils.extensions.inflate
 
 /**
  * Resource id 0 is passed because getView inflates its own row layout. Each row's text comes from
- * list at the given position.
+ * the adapter's item at the given position, which follows the base adapter's filtering.
  */
 class AdapterAutoComplete(context: Context, val list: List<ModelDropDown> = emptyList()) : ArrayAdapter<ModelDropDown>(context, 0, list) {
 
@@ -19,7 +19,7 @@ class AdapterAutoComplete(context: Context, val list: List<ModelDropDown> = empt
         var listItemView = convertView  // re-use an existing view, if one is supplied
         if (listItemView == null)
             listItemView = parent.inflate(R.layout.single_autocomplete_edittext)
-        listItemView?.findViewById<TextView>(R.id.tvText)?.text = list[position].name
+        listItemView?.findViewById<TextView>(R.id.tvText)?.text = getItem(position)?.name
         return listItemView!!
     }
 

@@ -35,10 +35,13 @@ class AdapterDropDown(private val items: ArrayList<ModelDropDown>, private val c
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 val charSearch = charSequence.toString()
+                // Runs on the filter's worker thread, so the result goes out in FilterResults and
+                // itemFiltered is replaced only in publishResults, on the main thread.
+                val result: List<ModelDropDown>
                 if (TextUtils.isEmpty(charSearch))
                     // An empty query shows every item. It shares the items list itself rather than
                     // a copy.
-                    itemFiltered = items
+                    result = items
                 else {
                     val filteredList = ArrayList<ModelDropDown>()
                     for (row in items) {
@@ -49,16 +52,16 @@ class AdapterDropDown(private val items: ArrayList<ModelDropDown>, private val c
                         }
                     }
 
-                    itemFiltered = filteredList
+                    result = filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = itemFiltered
+                filterResults.values = result
                 return filterResults
             }
 
+            @Suppress("UNCHECKED_CAST")
             override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
-                // filterResults is ignored here because itemFiltered was already replaced in
-                // performFiltering.
+                itemFiltered = filterResults?.values as List<ModelDropDown>
                 notifyDataSetChanged()
             }
         }

@@ -25,9 +25,12 @@ class AdapterExperience(
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 val charSearch = charSequence.toString()
+                // Runs on the filter's worker thread, so the result goes out in FilterResults and
+                // itemFiltered is replaced only in publishResults, on the main thread.
+                val result: List<SpinnerModel>
                 if (TextUtils.isEmpty(charSearch))
                     // An empty query brings back the full items list by reference, not as a copy.
-                    itemFiltered = items
+                    result = items
                 else {
                     val filteredList = ArrayList<SpinnerModel>()
                     if (items != null) {
@@ -40,14 +43,16 @@ class AdapterExperience(
                         }
                     }
 
-                    itemFiltered = filteredList
+                    result = filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = itemFiltered
+                filterResults.values = result
                 return filterResults
             }
 
+            @Suppress("UNCHECKED_CAST")
             override fun publishResults(p0: CharSequence?, p1: FilterResults?) {
+                itemFiltered = p1?.values as List<SpinnerModel>?
                 notifyDataSetChanged()
             }
 

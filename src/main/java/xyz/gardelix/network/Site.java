@@ -5,7 +5,7 @@ import java.net.URI;
 import org.jetbrains.annotations.Nullable;
 
 public class Site {
-    public static final String BASE_URL = "http://jobs-api.example";
+    public static final String BASE_URL = "https://jobs-api.example";
     public static final String BASE_MIDDLE_URL = "/public/";
     public static final String BASE_MIDDLE_UPLOAD = "/uploads/";
 

@@ -82,11 +82,13 @@ public class Utils {
         // may be none.
         try {
             URL url = new URL(uri);
-            InputStream is = url.openConnection().getInputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = is.read(buffer)) > 0) {
-                baos.write(buffer, 0, n);
+            // Closing the stream also releases its connection, whether reading ends or fails.
+            try (InputStream is = url.openConnection().getInputStream()) {
+                byte[] buffer = new byte[4096];
+                int n;
+                while ((n = is.read(buffer)) > 0) {
+                    baos.write(buffer, 0, n);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -12,7 +12,7 @@ import xyz.gardelix.utils.AppPreferenceManager
 class AuthRespositoryImpl(private val user: DaoUser, private val pref: AppPreferenceManager) : IAuthRepository {
 
     override fun saveProfile(fname: String, lname: String, mobile: String, bio: String, locs: String, expYear: String, expMonth: String, curentSal: String, expectedSal: String, industryType: String, jobRole: String, tagString: String): Long {
-        return user. updateUserData2(fname,  lname,  mobile,  bio,  locs,  expYear,  expMonth,  curentSal,  expectedSal,  industryType,  jobRole,  tagString)
+        return user. updateUserData2(fname,  lname,  mobile,  bio,  locs,  expYear,  expMonth,  curentSal,  expectedSal,  industryType,  jobRole,  tagString).toLong()
 
     }
 

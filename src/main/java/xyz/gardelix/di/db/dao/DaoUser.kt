@@ -91,5 +91,5 @@ abstract class DaoUser {
             expectedSal: String,
             industryType: String,
             jobRole: String,
-            tagString: String): Long
+            tagString: String): Int
 }

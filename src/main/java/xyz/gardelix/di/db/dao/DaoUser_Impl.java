@@ -333,7 +333,7 @@ public class DaoUser_Impl extends DaoUser {
   }
 
   @Override
-  public long updateUserData2(String fname, String lname, String mobile, String bio, String locs,
+  public int updateUserData2(String fname, String lname, String mobile, String bio, String locs,
       String expYear, String expMonth, String salCurrent, String salexpected, String industry,
       String roleT, String tags) {
     // This is acquired outside the try block, so a failure here needs no release. Every path after
@@ -417,7 +417,7 @@ public class DaoUser_Impl extends DaoUser {
       }
       // This returns the number of rows rewritten, which is every row in the table because the
       // statement has no WHERE clause.
-      final long _result = _stmt.executeUpdateDelete();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
