@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static xyz.gardelix.StubServer.answerStoragePermission;
 import static xyz.gardelix.StubServer.callOk;
 import static xyz.gardelix.StubServer.fetchUpload;
 import static xyz.gardelix.StubServer.idleFor;
@@ -216,7 +217,7 @@ public class ProfileJobsTest {
     public void locationSelectorPreselectsFiltersAndReturnsCitiesToProfile() {
         String email = StubServer.registerSeeker(PW);
         JsonObject p = new JsonObject();
-        p.addProperty("locs", "Pune");
+        p.addProperty("locs", "Pune,Navi Mumbai");
         saveProfileElsewhere(email, p);
         ProfileActivity profile = openProfileFromDrawer(email);
 
@@ -226,20 +227,20 @@ public class ProfileJobsTest {
         ShadowActivity.IntentForResult forResult = shadowOf(profile).getNextStartedActivityForResult();
         for (ShadowActivity.IntentForResult r : Arrays.asList(fromField, forResult)) {
             assertEquals(LocationSelectorActivity.class.getName(), r.intent.getComponent().getClassName());
-            assertEquals("Pune", r.intent.getStringExtra("LOCS"));
+            assertEquals("Pune,Navi Mumbai", r.intent.getStringExtra("LOCS"));
         }
 
         LocationSelectorActivity selector = Robolectric.buildActivity(LocationSelectorActivity.class, forResult.intent).setup().get();
         RecyclerView list = selector.findViewById(R.id.listRegion);
         AdapterRegion adapter = (AdapterRegion) list.getAdapter();
-        StubServer.waitUntil(() -> adapter.getItemCount() == 7);
+        StubServer.waitUntil(() -> adapter.getItemCount() == 8);
         List<String> heads = new ArrayList<>();
         for (City c : adapter.getList()) {
             if (c.isHead()) heads.add(c.getName());
-            else assertEquals(c.getName(), c.getName().equals("Pune"), c.getSelected());
+            else assertEquals(c.getName(), c.getName().matches("Pune|Navi Mumbai"), c.getSelected());
         }
         assertEquals(Arrays.asList("Maharashtra", "Karnataka"), heads);
-        assertEquals(Arrays.asList("Maharashtra", "Pune", "Mumbai", "Nagpur", "Karnataka", "Bengaluru", "Mysuru"),
+        assertEquals(Arrays.asList("Maharashtra", "Pune", "Mumbai", "Nagpur", "Navi Mumbai", "Karnataka", "Bengaluru", "Mysuru"),
                 rowTexts(list, R.id.tvState, R.id.tvRegion));
 
         // Typing waits for a pause of 200 ms after the first, skipped emission of the empty field.
@@ -250,16 +251,16 @@ public class ProfileJobsTest {
         assertEquals(Arrays.asList("Karnataka", "Bengaluru", "Mysuru"), rowTexts(list, R.id.tvState, R.id.tvRegion));
         rowWithText(list, "Mysuru").performClick();
         search.setText("");
-        StubServer.waitUntil(() -> adapter.getItemCount() == 7);
+        StubServer.waitUntil(() -> adapter.getItemCount() == 8);
         search.setText("Karna");
         StubServer.waitUntil(() -> adapter.getItemCount() == 3);
         selector.findViewById(R.id.btnSelect).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(selector).getResultCode());
         Intent result = shadowOf(selector).getResultIntent();
-        assertEquals(Arrays.asList("Pune", "Mysuru"), result.getSerializableExtra("LOC"));
+        assertEquals(Arrays.asList("Pune", "Navi Mumbai", "Mysuru"), result.getSerializableExtra("LOC"));
         shadowOf(profile).receiveResult(forResult.intent, Activity.RESULT_OK, result);
-        assertEquals("Pune, Mysuru", text(profile, R.id.etPreferredLoc));
+        assertEquals("Pune, Navi Mumbai, Mysuru", text(profile, R.id.etPreferredLoc));
     }
 
     @Test
@@ -300,6 +301,14 @@ public class ProfileJobsTest {
         String url = ReflectionHelpers.getField(profile.findViewById(R.id.ivImage).getTag(), "model");
         assertEquals(StubServer.start().baseUrl().replace("/public/", "/uploads//") + path, url);
         assertTrue(fetchUpload(url).length > 0);
+
+        // A pick whose row is gone gives no path, and the screen stays. (Robolectric decodes even
+        // no file to a picture, so wait for that upload to end.)
+        pref.saveString("userImage", "");
+        shadowOf(profile).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://" + GalleryProvider.AUTHORITY + "/images/none")));
+        assertFalse(profile.isFinishing());
+        StubServer.waitUntil(() -> !pref.getString("userImage").isEmpty());
     }
 
     @Test
@@ -354,6 +363,7 @@ public class ProfileJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView files = resume.findViewById(R.id.listFiles);
         assertNotNull(files);
+        StubServer.waitUntil(() -> files.getAdapter().getItemCount() == 2);
         assertEquals(new HashSet<>(Arrays.asList("cv.pdf", "letter.docx")),
                 new HashSet<>(rowTexts(files, R.id.tvFileName)));
         assertEquals(2, ((AdapterListFiles) files.getAdapter()).getFileList().size());
@@ -394,6 +404,12 @@ public class ProfileJobsTest {
         assertEquals(View.VISIBLE, date.getVisibility());
         assertEquals("Updated on " + new SimpleDateFormat("dd, MMM yyyy", Locale.ENGLISH).format(new Date()),
                 date.getText().toString());
+
+        resume.findViewById(R.id.ivDownload).performClick();
+        DownloadManager dm = (DownloadManager) resume.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(0, shadowOf(dm).getRequestCount());
+        answerStoragePermission(resume, true);
+        assertEquals(1, shadowOf(dm).getRequestCount());
     }
 
     /** Plays the gallery's media provider: the picked image's row with its file path. */
@@ -409,7 +425,7 @@ public class ProfileJobsTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor c = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-            c.addRow(new Object[] {path});
+            if (!uri.getPath().endsWith("/none")) c.addRow(new Object[] {path});
             return c;
         }
 
@@ -458,23 +474,6 @@ public class ProfileJobsTest {
         rowWithText(list, want).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(want, text(activity, fieldId));
-    }
-
-    /** Plays the system's permission screen: the app asked for storage; the user allows or refuses it. */
-    private static void answerStoragePermission(Activity activity, boolean allow) {
-        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-        assertNotNull(asked);
-        assertEquals(Arrays.asList(WRITE), Arrays.asList(asked.requestedPermissions));
-        ShadowActivity.IntentForResult screen = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", screen.intent.getAction());
-        assertEquals(screen.intent, shadowOf(activity).getNextStartedActivity());
-        if (allow) shadowOf(StubServer.app()).grantPermissions(WRITE);
-        else shadowOf(StubServer.app()).denyPermissions(WRITE);
-        Intent answer = new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
-                        new int[] {allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
-        shadowOf(activity).receiveResult(screen.intent, Activity.RESULT_OK, answer);
     }
 
     private static void pullToRefresh(Activity activity) {

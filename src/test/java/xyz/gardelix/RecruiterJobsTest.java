@@ -243,6 +243,9 @@ public class RecruiterJobsTest {
         for (int i = 0; i < adapter.getItemCount(); i++) row(list, i).findViewById(R.id.ivMark).performClick();
         assertEquals("Unselect all", option.getText().toString());
         assertEquals(View.VISIBLE, button.getVisibility());
+        option.performClick();
+        for (UsersAppliedOnThisJob u : adapter.getUsersAppliedList()) assertFalse(u.getSelected());
+        assertEquals("Select all", option.getText().toString());
     }
 
     @Test
@@ -296,6 +299,8 @@ public class RecruiterJobsTest {
 
         ViewUsersDetailsActivity details = openDetails(jobId, withResume);
         details.findViewById(R.id.vDownload).performClick();
+        assertEquals(0, shadowDm.getRequestCount());
+        StubServer.answerStoragePermission(details, true);
         assertEquals(1, shadowDm.getRequestCount());
         String uri = shadowOf(shadowDm.getRequest(firstRequestId(shadowDm))).getUri().toString();
         assertEquals(StubServer.start().baseUrl().replace("/public/", "/uploads/") + withResume.id + "/resume/cv.pdf", uri);

@@ -101,6 +101,20 @@ public class SeekerApplyJobsTest {
     }
 
     @Test
+    public void jobThatFailsToLoadHidesTheProgressAndSaysWhy() {
+        String base = StubServer.start().baseUrl();
+        System.setProperty("gardelix.baseUrl", base + "missing/");
+        try {
+            JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class,
+                    JobDetailActivity.Companion.getNewIntent(StubServer.app()).putExtra("jobID", 2L)).setup().get();
+            StubServer.waitUntil(() -> detail.findViewById(R.id.pbJob).getVisibility() != View.VISIBLE);
+            assertEquals("HTTP 404 Not Found", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.setProperty("gardelix.baseUrl", base);
+        }
+    }
+
+    @Test
     public void referSendsTheDialogsDetailsAndShowsTheResult() {
         dashboard(StubServer.registerSeeker(PW));
         JobDetailActivity detail = detail(JobDetailActivity.Companion.getNewIntent(StubServer.app()).putExtra("jobID", 3L));

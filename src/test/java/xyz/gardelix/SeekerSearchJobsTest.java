@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static xyz.gardelix.StubServer.callOk;
+import static xyz.gardelix.StubServer.idleFor;
 import static xyz.gardelix.StubServer.layout;
 import static xyz.gardelix.StubServer.login;
 import static xyz.gardelix.StubServer.text;
@@ -159,8 +160,12 @@ public class SeekerSearchJobsTest {
 
         RecyclerView list = results.findViewById(R.id.listJobs);
         layout(list, 480, 800);
+        // Three scroll callbacks at the end before the posted load runs ask for the next page once.
         list.scrollBy(0, 100000);
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 1);
         StubServer.waitUntil(() -> jobs(results).size() > 10 && !isLoadingRow(jobs(results)));
+        idleFor(300);
         List<JobItem> all = jobs(results);
         assertEquals(first, all.subList(0, 10));
         assertTrue(all.get(10).getId() < first.get(9).getId());

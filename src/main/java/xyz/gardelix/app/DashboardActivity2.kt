@@ -123,10 +123,10 @@ class DashboardActivity2 : BaseActivity2() {
                 tvError.text = res.msg
             } else {
                 tvError.setVisible(false)
-                val list = res.dash!!
+                val list = res.dash!!.toMutableList()
                 if (hoursDifference()) {
-                    // The refer row is appended to the response's own list with id size + 1, so
-                    // four items give it id 5.
+                    // The refer row is appended to a copy of the response's list with id size + 1,
+                    // so four items give it id 5, and a response delivered again gets no second one.
                     list.add(DashItem(1 + list.size.toLong(), "", "REFER", "44", "refer "))
                 }
                 adapterN.listOfNotification = list

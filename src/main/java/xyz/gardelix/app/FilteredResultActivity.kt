@@ -74,8 +74,9 @@ class FilteredResultActivity : BaseActivity2() {
                     Utils.debugger("LOAD MORE", " LOAD MORE JOB ID ${adapterMainList.list.get(itemCount - 1).id}")
                     // Adapter changes are posted rather than made inside the scroll callback,
                     // because RecyclerView rejects adapter updates during scrolling or layout.
+                    // isLoading is set at once, so later callbacks post no second request.
+                    isLoading = true
                     listJobs.post(Runnable {
-                        isLoading = true
                         // The cursor is the id at itemCount - 1, read before addP() changes the
                         // list.
                         val lastId = adapterMainList.list.get(itemCount - 1).id
@@ -166,6 +167,8 @@ class FilteredResultActivity : BaseActivity2() {
             if (minSalary > 0) {
                 if (expTotal >= 0)
                     sb.append(" & ")
+                else if (sb.toString().trim().isNotEmpty())
+                    sb.append("\n")
                 sb.append("$minSalary lakh")
             }
             tvSearchedFor.text = sb.toString()

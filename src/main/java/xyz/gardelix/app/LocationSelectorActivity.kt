@@ -9,6 +9,7 @@ import com.jakewharton.rxbinding.widget.RxTextView
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.activity_location_selector.*
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import xyz.gardelix.adapter.AdapterRegion
 import xyz.gardelix.network.RetrofitHelper
@@ -16,12 +17,12 @@ import xyz.gardelix.response.City
 import xyz.gardelix.response.ResponseCity
 import xyz.gardelix.utils.Utils
 import xyz.gardelix.utils.extensions.ioToUiScheduler
-import xyz.gardelix.utils.extensions.removeSpaces
 import xyz.gardelix.utils.extensions.showSnackBar
 
 class LocationSelectorActivity : BaseActivity() {
     private val adapter = AdapterRegion()
     val prefList: ArrayList<String> =ArrayList<String>()
+    private var searchSubscription: Subscription? = null
 
 
     override fun onViewReady(savedInstanceState: Bundle?, intent: Intent?) {
@@ -33,8 +34,8 @@ class LocationSelectorActivity : BaseActivity() {
         if (!TextUtils.isEmpty(intentLocs)) {
             Utils.debugger("SELECTED LOCS ", intentLocs)
 
-            intentLocs.removeSpaces().split(",").forEach {
-                prefList.add(it)
+            intentLocs.split(",").forEach {
+                prefList.add(it.trim())
             }
         }
 
@@ -63,14 +64,14 @@ class LocationSelectorActivity : BaseActivity() {
                 RetrofitHelper.getApiInstance().cityList("").ioToUiScheduler()
                         .subscribe(
                                 { respCity: ResponseCity -> setCityList(respCity) },
-                                { it.printStackTrace() }
+                                { it.printStackTrace(); showSnackBar("Something went wrong please try again.", container) }
                         )
         )
 
 
         // skip(1) drops the emission made on subscribe for the current text. debounce delivers off
         // the main thread, so results are moved back before touching the adapter.
-        RxTextView.textChanges(etSearchLocs).debounce(200, TimeUnit.MILLISECONDS).skip(1)
+        searchSubscription = RxTextView.textChanges(etSearchLocs).debounce(200, TimeUnit.MILLISECONDS).skip(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { charSequence: CharSequence ->
                     Utils.debugger("SENT FOR FILTERING", "val $charSequence")
@@ -122,6 +123,7 @@ class LocationSelectorActivity : BaseActivity() {
 
     override fun onDestroy() {
         cd.dispose()
+        searchSubscription?.unsubscribe()
         super.onDestroy()
     }
 

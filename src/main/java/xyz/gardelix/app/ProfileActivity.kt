@@ -438,17 +438,19 @@ class ProfileActivity : BaseActivity2() {
 
         val filePath = arrayOf(MediaStore.Images.Media.DATA);
         // Reads the DATA column of the first row to get a file path for BitmapFactory.decodeFile.
+        // With no row or no such column there is no path, and nothing is decoded.
         val c = contentResolver.query(uri, filePath, null, null, null)!!
-        c.moveToFirst()
+        val hasRow = c.moveToFirst()
 
         val columnIndex = c.getColumnIndex(filePath[0])
-        val picturePath = c.getString(columnIndex)
+        val picturePath = if (hasRow && columnIndex >= 0) c.getString(columnIndex) else null
         c.close()
 
         var bitmap: Bitmap? = BitmapFactory.decodeFile(picturePath)
 
-        // The preview is set even when decoding failed. Only a non-null bitmap is uploaded.
-        bitmap = Utils.getResizedBitmap(bitmap, 150)
+        // The preview is set even when decoding failed, which clears it. Only a non-null bitmap
+        // is uploaded.
+        bitmap = bitmap?.let { Utils.getResizedBitmap(it, 150) }
         ivImage.setImageBitmap(bitmap)
 
 

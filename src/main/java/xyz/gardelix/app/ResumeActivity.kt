@@ -22,6 +22,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import xyz.gardelix.dataStore.IJobsListner
 import xyz.gardelix.dataStore.MyViewModelFactory
+import xyz.gardelix.filePicker.DOC_TYPE
 import xyz.gardelix.filePicker.FilePickerFragment
 import xyz.gardelix.filePicker.ModelFiles
 import xyz.gardelix.network.Site
@@ -70,7 +71,8 @@ class ResumeActivity : BaseActivity2(), IJobsListner.IListListner {
 
     private fun startUploadingResume(single: ModelFiles) {
         val file = File(single.path)
-        val requestBody = RequestBody.create(MediaType.parse("image/*"), file);
+        val requestBody = RequestBody.create(MediaType.parse(if (single.dType == DOC_TYPE.PDF) "application/pdf"
+                else "application/vnd.openxmlformats-officedocument.wordprocessingml.document"), file);
 
         // MultipartBody.Part is used to send also the actual filename
         val part = MultipartBody.Part.createFormData("upload", file.name, requestBody)
@@ -83,6 +85,7 @@ class ResumeActivity : BaseActivity2(), IJobsListner.IListListner {
 
     private val REQUEST_CODE_DOCUMENTS = 33
     private val REQUEST_PERMISSION_CODE = 34
+    private val REQUEST_DOWNLOAD_CODE = 35
     override fun onViewReady(savedInstanceState: Bundle?, intent: Intent?) {
         model = getMyViewModel(NormalUserViewModel::class.java, factory)
         btnUpdate.setOnClickListener { uploadResume() }
@@ -132,6 +135,10 @@ class ResumeActivity : BaseActivity2(), IJobsListner.IListListner {
     private fun startDownloadingResume() {
         if (resumePath.length == 0) {
             longToast("Please upload your resume")
+        } else if (!PermissionManager.checkIfAlreadyhavePermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            // Saving to the public Downloads folder needs write-storage permission; a grant
+            // starts the download.
+            PermissionManager.requestForSpecificPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_DOWNLOAD_CODE)
         } else {
             // Only the URL's extension is kept, so each download gets a fresh timestamped name
             // instead of overwriting the last.
@@ -185,6 +192,8 @@ class ResumeActivity : BaseActivity2(), IJobsListner.IListListner {
                 longToast("This permission is mandatory to view resumes.")
 
             }
+        } else if (requestCode == REQUEST_DOWNLOAD_CODE) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) startDownloadingResume()
         } else {
 
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)

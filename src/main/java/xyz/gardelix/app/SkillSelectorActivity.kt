@@ -74,7 +74,7 @@ class SkillSelectorActivity : BaseActivity2() {
                             // "java,,kotlin" becomes two tags, because empty pieces are dropped.
                             val tags = it.tags.split(",").asSequence().filter { it.length != 0 }
                                     .map {
-                                        if (oldSkills.contains(it))
+                                        if (oldSkills.contains(it.trim()))
                                             TagModel(it.trim(), true)
                                         else
                                             TagModel(it.trim(), isSelected = false)

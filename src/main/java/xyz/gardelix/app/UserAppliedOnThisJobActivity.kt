@@ -43,6 +43,8 @@ class UserAppliedOnThisJobActivity : BaseActivity2() {
         val jobID = intent?.getIntExtra("JOB_ID", 0)
         val selectedUsersId = ArrayList<String>()
         tvOption.text = getString(R.string.select_all)
+        // `type` starts as SELECT and follows the label, so a tvOption click does what it reads.
+        var type = CLICK_TYPE.SELECT
 
         adapterUsers.iClickListner = object : IJobsListner.IViewUser {
             override fun onClick(job: UsersAppliedOnThisJob, pos: Int, viewId: Int) {
@@ -64,12 +66,14 @@ class UserAppliedOnThisJobActivity : BaseActivity2() {
                         else
                             selectedUsersId.remove(job.userID.toString())
 
-                        // The label reads "unselect all" once every row is selected, but `type`
-                        // changes only on tvOption clicks.
+                        // The label reads "unselect all" once every row is selected, and `type`
+                        // changes with it.
                         if (adapterUsers.itemCount == selectedUsersId.size) {
                             tvOption.text = getString(R.string.un_select_all)
+                            type = CLICK_TYPE.UNSELECT
                         } else {
                             tvOption.text = getString(R.string.select_all)
+                            type = CLICK_TYPE.SELECT
                         }
                         tvOption.setVisible(selectedUsersId.size > 0)
                         btnShortList.setVisible(selectedUsersId.size > 0)
@@ -103,8 +107,6 @@ class UserAppliedOnThisJobActivity : BaseActivity2() {
             }
         })
 
-        // `type` starts as SELECT, so the first tvOption click always selects all.
-        var type = CLICK_TYPE.SELECT
         tvOption.setOnClickListener {
             when (type) {
                 CLICK_TYPE.SELECT -> {

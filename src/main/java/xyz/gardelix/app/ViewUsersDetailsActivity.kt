@@ -1,10 +1,12 @@
 package xyz.gardelix.app
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.arch.lifecycle.Observer
 import android.app.AlertDialog
 import android.app.DownloadManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
@@ -26,6 +28,7 @@ import xyz.gardelix.network.Site
 import xyz.gardelix.response.ResponseSimple
 import xyz.gardelix.response.UsersAppliedOnThisJob
 import xyz.gardelix.ui.jobResponse.AdminViewModel
+import xyz.gardelix.utils.PermissionManager
 import xyz.gardelix.utils.Utils
 import xyz.gardelix.utils.extensions.getMyViewModel
 import xyz.gardelix.utils.extensions.inflateView
@@ -39,6 +42,7 @@ class ViewUsersDetailsActivity : BaseActivity2() {
     override fun getContentView(): Int = R.layout.activity_view_users_details
 
     private var resumePath: String = ""
+    private val REQUEST_DOWNLOAD_CODE = 35
 
     override fun onViewReady(savedInstanceState: Bundle?, intent: Intent?) {
         val viewModel = getMyViewModel(this, AdminViewModel::class.java, factory)
@@ -143,6 +147,12 @@ class ViewUsersDetailsActivity : BaseActivity2() {
             longToast(this, "resume not found")
             return
         }
+        // Saving to the public Downloads folder needs write-storage permission; a grant starts
+        // the download.
+        if (!PermissionManager.checkIfAlreadyhavePermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            PermissionManager.requestForSpecificPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_DOWNLOAD_CODE)
+            return
+        }
         val fileName = resumePath.getFileName()
 
         val request = DownloadManager.Request(Uri.parse(resumePath))
@@ -157,6 +167,12 @@ class ViewUsersDetailsActivity : BaseActivity2() {
         downloadManager.enqueue(request)
 
         longToast(this, "saving resume as $fileName")
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        if (requestCode == REQUEST_DOWNLOAD_CODE && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            startDownloadingResume()
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     private fun setProfileData(response: ResponseSimple?) {

@@ -62,22 +62,23 @@ class FilePickerFragment
         rv_list.adapter = adapter
 
         val path = Environment.getExternalStorageDirectory().absolutePath
-        // build() walks the whole external storage tree on the calling thread before returning.
-        // Either onSuccess or onError fires before build() returns.
-        FilesFinder.FindFiles(path).isDebug(true)
+        // build() walks the whole external storage tree on the calling thread before returning, so
+        // it runs on its own thread. onSuccess and onError post their results to the main thread.
+        val finder = FilesFinder.FindFiles(path).isDebug(true)
                 .searchForExt(
                         arrayOf("pdf", "docx")
                 )
                 .onSuccess(object : IJobsListner.IonSuccess {
                     override fun onSuccess(obj: List<ModelFiles>) {
-                        adapter.fileList = obj.toMutableList()
+                        rv_list.post { adapter.fileList = obj.toMutableList() }
                     }
                 })
                 .onError(object : IJobsListner.IonError {
                     override fun onError(e: String?) {
-                        context?.longToast(e)
+                        rv_list.post { context?.longToast(e) }
                     }
-                }).build()
+                })
+        Thread { finder.build() }.start()
     }
 
 }

@@ -65,6 +65,13 @@ public abstract class BaseFragment extends Fragment {
 
     protected abstract void onViewReady(View view, Bundle savedInstanceState);
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the bindings made in onCreateView, which binds again for a new view.
+        unbinder.unbind();
+    }
+
 
     protected void showProgress(final String message) {
         // Keeps at most one dialog. An open one is dismissed first so its reference is not

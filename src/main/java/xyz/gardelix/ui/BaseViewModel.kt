@@ -14,11 +14,12 @@ open class BaseViewModel : ViewModel() {
     
     override fun onCleared() {
         // Disposing here stops every subscription registered through compositeDisposable once the
-        // view model is cleared.
+        // view model is cleared. Disposing empties dList, so its size is read first.
+        val count = dList.size()
         dList.dispose()
         
 
-        Utils.debugger("CLEARED ", " ${dList.size()} cleared count")
+        Utils.debugger("CLEARED ", " $count cleared count")
 
         super.onCleared()
     }

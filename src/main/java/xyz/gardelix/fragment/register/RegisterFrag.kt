@@ -38,8 +38,10 @@ class RegisterFrag : BaseFragment() {
         // with anything else using it there.
         viewModel = activity!!.getMyViewModel(AuthViewModel::class.java, factory)
         // LiveData hands a new observer its latest value, so a response the activity-scoped model
-        // already holds is handled as soon as this view is ready.
-        viewModel.respRegister.observe(this@RegisterFrag, Observer {
+        // still holds from an earlier register screen is cleared first. The observer lives with
+        // this view, so a recreated view does not add a second one.
+        viewModel.respRegister.value = null
+        viewModel.respRegister.observe(viewLifecycleOwner, Observer {
             // A null emission leaves the progress dialog showing.
             if (it == null) return@Observer
             dismissProgress()
@@ -71,7 +73,7 @@ class RegisterFrag : BaseFragment() {
             etPassword.inputType = 129//129 hidden password text
             isPasswordVisible = false
         } else {
-            etPassword.inputType = 144//144 visible password text
+            etPassword.inputType = 145//145 visible password text
             isPasswordVisible = true
         }
         // Changing the input type can move the cursor, so it is put back at the end of the text.

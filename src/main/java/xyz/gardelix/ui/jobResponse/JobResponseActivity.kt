@@ -35,8 +35,8 @@ class JobResponseActivity : BaseActivity2() {
 
         val adminViewMode = getMyViewModel(AdminViewModel::class.java, factory)
 
-        // Keeps the scroll listener from requesting another page while one is pending; cleared on
-        // failure and on refresh.
+        // Keeps the scroll listener from requesting another page while one is pending; cleared by
+        // every response and on refresh.
         var isLoading = false
 
         // 0 loads the first page.

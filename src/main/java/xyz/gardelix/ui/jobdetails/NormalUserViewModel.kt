@@ -57,12 +57,14 @@ class NormalUserViewModel @Inject constructor(private val repo: IUserRepository)
     val respSimple= MutableLiveData<ResponseSimple>()
 
     fun getJob(jobID :Long) {
-        // Errors are ignored; job keeps its last value
+        // An error becomes a ResponseGetJob holding only the message.
         addToDisposable(repo.getDataFromNetwork(jobID)
                 .ioToUiScheduler()
                 .subscribe({
                     job.value = it
-                }, { }), compositeDisposable)
+                }, {
+                    job.value = ResponseGetJob(it.localizedMessage)
+                }), compositeDisposable)
     }
 
     /**

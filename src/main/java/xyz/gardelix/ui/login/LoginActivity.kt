@@ -47,7 +47,7 @@ class LoginActivity : BaseActivity2() {
                 etPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 ispasswordVisible = false
             } else {
-                etPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                etPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 ispasswordVisible = true
             }
             etPassword.setSelection(etPassword.length())

@@ -69,9 +69,6 @@ fun List<String>.toJsonArray(): JSONArray {
     return array
 }
 
-/** This text with every space removed, e.g. "Pune, Delhi" gives "Pune,Delhi". */
-fun String.removeSpaces(): String = replace(" ", "")
-
 /** Calls [onScroll] after every scroll of this list; the caller decides whether the end is reached. */
 fun RecyclerView.scrollListner(onScroll: () -> Unit) {
     addOnScrollListener(object : RecyclerView.OnScrollListener() {
