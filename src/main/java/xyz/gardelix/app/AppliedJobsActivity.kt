@@ -29,7 +29,7 @@ class AppliedJobsActivity : BaseActivity() {
     override fun getContentView() = R.layout.activity_applied_jobs
 
     private val adapterJ = AdapterJobsApplied()
-    private val TAG = AppliedJobsActivity::class.java.simpleName.toString();
+    private val TAG = AppliedJobsActivity::class.java.simpleName;
     override fun onViewReady(savedInstanceState: Bundle?, intent: Intent?) {
         context = this@AppliedJobsActivity
         ivBack.setOnClickListener { onBackPressed() }

@@ -68,7 +68,7 @@ abstract class BaseActivity2 : DaggerAppCompatActivity() {
         val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
         // The toolbar is optional, so a layout with a drawer but no toolbar still gets a toggle.
         val toggle = ActionBarDrawerToggle(
-            this, drawer, findViewById<View>(R.id.toolbar) as Toolbar?, R.string.navigation_drawer_open, R.string.navigation_drawer_close
+            this, drawer, findViewById<Toolbar>(R.id.toolbar), R.string.navigation_drawer_open, R.string.navigation_drawer_close
         )
         drawer.addDrawerListener(toggle)
         toggle.syncState()

@@ -1,6 +1,5 @@
 package xyz.gardelix.app
 
-import android.arch.lifecycle.LifecycleOwner
 import android.arch.lifecycle.Observer
 import android.content.Context
 import android.content.Intent
@@ -84,7 +83,7 @@ class DashboardActivity2 : BaseActivity2() {
         // This is the first fetch. A pull to refresh repeats the same call, and both land in the
         // observer below.
         viewModel.getDashboardNetwork()
-        viewModel.dashboard.observe(this as LifecycleOwner, Observer {
+        viewModel.dashboard.observe(this, Observer {
             swipeMainList.apply {
                 // The spinner is stopped on every emission, whether it succeeded or failed, so a
                 // failed refresh does not leave it spinning.
@@ -93,7 +92,7 @@ class DashboardActivity2 : BaseActivity2() {
             setDDashboardList(it)
         })
         vLogout.setOnClickListener { v -> viewmodel.logout() }
-        viewmodel.logout.observe(this as LifecycleOwner, object : Observer<RESULT_LOGOUT> {
+        viewmodel.logout.observe(this, object : Observer<RESULT_LOGOUT> {
             override fun onChanged(t: RESULT_LOGOUT?) {
                 // A null result is ignored. A false status keeps the user signed in and shows the
                 // result text.

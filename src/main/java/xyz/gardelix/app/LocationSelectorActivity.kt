@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.text.TextUtils
 import com.jakewharton.rxbinding.widget.RxTextView
-import java.io.Serializable
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.activity_location_selector.*
 import rx.Subscription
@@ -52,7 +51,7 @@ class LocationSelectorActivity : BaseActivity() {
             var intent = Intent()
             // The caller receives the adapter's items under the key "LOC" and must read them back
             // as a Serializable.
-            intent.putExtra("LOC", adapter.getItems() as Serializable)
+            intent.putExtra("LOC", adapter.getItems())
             setResult(Activity.RESULT_OK, intent)
             finish()
             Utils.debugger("SELECTED LOCS ", "${adapter.getItems()}")

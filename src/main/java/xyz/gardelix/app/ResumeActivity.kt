@@ -10,7 +10,6 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
-import android.support.v4.app.Fragment
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -162,7 +161,7 @@ class ResumeActivity : BaseActivity2(), IJobsListner.IListListner {
         // The picker opens only while write-storage permission is held. Otherwise the grant result
         // in onRequestPermissionsResult calls this again.
         if (PermissionManager.checkIfAlreadyhavePermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
-            supportFragmentManager.beginTransaction().add(android.support.design.R.id.container, FilePickerFragment.getInstance() as Fragment, FilePickerFragment.TAG).addToBackStack(null).commit()
+            supportFragmentManager.beginTransaction().add(android.support.design.R.id.container, FilePickerFragment.getInstance(), FilePickerFragment.TAG).addToBackStack(null).commit()
         else
             PermissionManager.requestForSpecificPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_PERMISSION_CODE)
 

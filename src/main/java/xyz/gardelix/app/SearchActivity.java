@@ -32,11 +32,10 @@ public class SearchActivity extends BaseActivity {
         // Focus must be requested first, because showSoftInput acts only on a focused view that is
         // attached to a window.
         etText.requestFocus();
-        final SearchActivity activity = this;
         // open the keyboard once the field has focus
         etText.postDelayed(()->{
-            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context. INPUT_METHOD_SERVICE );
-            imm.showSoftInput(activity.etText, 0 );
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context. INPUT_METHOD_SERVICE );
+            imm.showSoftInput(etText, 0 );
         }, 200);
         etText.addTextChangedListener(new TextWatcher() {
             @Override

@@ -11,7 +11,6 @@ import android.view.inputmethod.InputMethodManager
 import com.jakewharton.rxbinding.widget.RxTextView
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 
-import java.io.Serializable
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
@@ -99,7 +98,7 @@ class SkillSelectorActivity : BaseActivity2() {
                 list.add(etSearchTags.text.trim().toString())
             val resultIntent = Intent()
             // Results go back under "TAGS", while the input skills are read from "SKILLS".
-            resultIntent.putExtra("TAGS", list as Serializable)
+            resultIntent.putExtra("TAGS", list)
             setResult(Activity.RESULT_OK, resultIntent)
             finish()
         }

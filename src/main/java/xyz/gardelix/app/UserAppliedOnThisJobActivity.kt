@@ -55,7 +55,7 @@ class UserAppliedOnThisJobActivity : BaseActivity2() {
                             Intent(this@UserAppliedOnThisJobActivity, ViewUsersDetailsActivity::class.java)
                                 .putExtra("USER_ID", job.userID.toLong())
                                 .putExtra("JOB_ID", jobID as Serializable?)
-                                .putExtra("OBJ", job as Serializable)
+                                .putExtra("OBJ", job)
                         )
                     }
                     else -> {

@@ -50,9 +50,9 @@ public class RegisterFragment extends BaseFragment {
     @BindView(R.id.vPassword)
     RelativeLayout vPassword;
     @BindView(R.id.textView)
-    android.widget.TextView textView;
+    TextView textView;
     @BindView(R.id.tvAccTxt)
-    android.widget.TextView tvAccTxt;
+    TextView tvAccTxt;
     private boolean ispasswordVisible = false;
     protected void onViewReady(View view, Bundle savedInstanceState) {
 

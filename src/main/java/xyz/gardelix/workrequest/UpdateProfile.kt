@@ -30,8 +30,8 @@ class UpdateProfile {
     fun getStringToArray(string: String?): JSONArray {
         val array = JSONArray()
         if (string != null)
-            if (string!!.contains(",")){
-                val list = string!!.split(",").toTypedArray()
+            if (string.contains(",")){
+                val list = string.split(",").toTypedArray()
                 for( str in list){
                     array.put(str.trim())
                 }

@@ -80,7 +80,7 @@ class UserViewModel(private val authRepository: IAuthRepository, private val api
         single.ioToUiScheduler()
                 .subscribe({response ->
 
-                    Utils.debugger(TAG,""+  (response as Response<String>).toString() ) },{
+                    Utils.debugger(TAG,""+  response.toString() ) },{
                         it.printStackTrace()
                 })
     }

@@ -103,7 +103,7 @@ class JobResponseActivity : BaseActivity2() {
                 ){
                     isLoading = true
                     // The last loaded job's ID is the cursor for the next page request.
-                    val lastItem = adapter.getJobResponse()[itemcount - 1] as MyJobsItem
+                    val lastItem = adapter.getJobResponse()[itemcount - 1]
                     val lastID = lastItem.jobID
                     adapter.addP()
                     adminViewMode.getMyJobsWithresponses(lastID)

@@ -49,7 +49,7 @@ class AuthViewModel @Inject constructor(private val repo: IUserRepository) : Bas
 
     fun register(fName: String, lName: String, email: String, password: String) {
         repo.register(fName, lName, email, password)
-                .doOnSuccess { if (it!!.success)repo.saveUserDetails(it) }
+                .doOnSuccess { if (it.success)repo.saveUserDetails(it) }
                 .toUiSchedulers()
                 .subscribe({
                     respRegister.value = it

@@ -38,7 +38,6 @@ class LoginActivity : BaseActivity2() {
             startActivity(DashboardActivity2.getNewIntent(context!!));
             finish()
         } else {
-            val pref = pref
             val date = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).parse("11/11/2018")
             pref.saveLong("", date.time)
         }
