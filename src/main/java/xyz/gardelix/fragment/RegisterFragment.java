@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.transition.TransitionManager;
 import android.support.v4.app.Fragment;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.View;
@@ -75,11 +76,11 @@ public class RegisterFragment extends BaseFragment {
                 // The flag records which of the two input types is set and must stay in step with
                 // etPassword.
                 if (ispasswordVisible) {
-                    etPassword.setInputType(129);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     ispasswordVisible = false;
 
                 }else{
-                    etPassword.setInputType(144);
+                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ispasswordVisible = true;
                 }
                 // Keeps the cursor at the end of the text after the input type changes.
@@ -223,7 +224,7 @@ public class RegisterFragment extends BaseFragment {
             updateParam.setMargins(0, 0, 0, 0);
             etEmail.setLayoutParams(updateParam);
             // setElevation exists only from API 21.
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 etEmail.setElevation(20F);
 
         } else {
@@ -231,7 +232,7 @@ public class RegisterFragment extends BaseFragment {
             updateParam.setMargins((int) Utils.getPx(context, 12), (int) Utils.getPx(context, 10),
                     (int) Utils.getPx(context, 12), 0);
             etEmail.setLayoutParams(updateParam);
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 etEmail.setElevation(0F);
 
         }
@@ -249,7 +250,7 @@ public class RegisterFragment extends BaseFragment {
             LinearLayout.LayoutParams updateParam = (LinearLayout.LayoutParams) vPassword.getLayoutParams();
             updateParam.setMargins(0, 0, 0, 0);
             vPassword.setLayoutParams(updateParam);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 vPassword.setElevation(20F);
                 // The icon sits one unit above the row's 20 so it stays drawn on top of it.
                 ivDurbean.setElevation(21F);
@@ -260,7 +261,7 @@ public class RegisterFragment extends BaseFragment {
             updateParam.setMargins((int) Utils.getPx(context, 12), (int) Utils.getPx(context, 2),
                     (int) Utils.getPx(context, 12), 0);
             vPassword.setLayoutParams(updateParam);
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 vPassword.setElevation(0F);
 
         }

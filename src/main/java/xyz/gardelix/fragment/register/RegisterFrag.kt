@@ -3,6 +3,7 @@ package xyz.gardelix.fragment.register
 import android.arch.lifecycle.Observer
 import android.content.Intent
 import android.os.Bundle
+import android.text.InputType
 import android.text.TextUtils
 import android.util.Patterns
 import android.view.View
@@ -70,10 +71,10 @@ class RegisterFrag : BaseFragment() {
 
     private fun passwordVisibility() {
         if (isPasswordVisible) {
-            etPassword.inputType = 129//129 hidden password text
+            etPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             isPasswordVisible = false
         } else {
-            etPassword.inputType = 145//145 visible password text
+            etPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             isPasswordVisible = true
         }
         // Changing the input type can move the cursor, so it is put back at the end of the text.
