@@ -40,8 +40,8 @@ class App : DaggerApplication() {
         // Variables
         private lateinit var token: String
 
-        private fun setToken(token1: String) {
-            token = token1
+        private fun setToken(value: String) {
+            token = value
         }
 
         /**

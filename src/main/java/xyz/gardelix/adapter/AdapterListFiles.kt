@@ -41,12 +41,12 @@ class AdapterListFiles : RecyclerView.Adapter<BaseViewHolder>() {
     inner class MyViewHolder(itemView: View?) : BaseViewHolder(itemView) {
 
         override fun onBind() {
-            val files = fileList?.get(adapterPosition)
+            val file = fileList?.get(adapterPosition)
 
             // Only DOCX gets the Word icon; every other type falls back to the PDF icon.
-            if (files != null) {
+            if (file != null) {
 
-                if (files.dType==DOC_TYPE.DOCX) {
+                if (file.dType==DOC_TYPE.DOCX) {
                     itemView.findViewById<ImageView>(R.id.ivFileType).setImageResource(R.drawable.ic_file_word_24dp)
                 } else {
                     itemView.findViewById<ImageView>(R.id.ivFileType).setImageResource(R.drawable.ic_file_pdf)
@@ -54,19 +54,19 @@ class AdapterListFiles : RecyclerView.Adapter<BaseViewHolder>() {
             }
 
 
-            itemView.findViewById<TextView>(R.id.tvFileName).text = files?.name
+            itemView.findViewById<TextView>(R.id.tvFileName).text = file?.name
 
 
-            itemView.findViewById<TextView>(R.id.tvDate).text = files?.date
+            itemView.findViewById<TextView>(R.id.tvDate).text = file?.date
 
-            itemView.findViewById<TextView>(R.id.tvFileSize).text = files?.size
+            itemView.findViewById<TextView>(R.id.tvFileSize).text = file?.size
 
 
             itemView.setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
                     // The item is captured at bind time, but the position is read when the click
                     // happens.
-                    iListner?.onClick(files, adapterPosition)
+                    iListner?.onClick(file, adapterPosition)
                 }
             })
 

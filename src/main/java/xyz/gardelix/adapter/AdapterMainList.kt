@@ -126,7 +126,7 @@ class AdapterMainList : RecyclerView.Adapter<BaseViewHolder>() {
                 itemView.findViewById<TextView>(R.id.tvDate).text= item.updatedAt?.toDate()
 
                 itemView.setOnClickListener(object : View.OnClickListener {
-                    override fun onClick(p0: View?) {
+                    override fun onClick(view: View?) {
                         clicker?.onClick(item, adapterPosition)
                     }
                 })

@@ -105,7 +105,7 @@ class AdapterRegion : RecyclerView.Adapter<BaseViewHolder>(), Filterable {
                 // Selection is kept on the City object itself, so it survives rebinding; the icon
                 // is swapped here without notifying the adapter.
                 itemView.setOnClickListener(object : View.OnClickListener {
-                    override fun onClick(p0: View?) {
+                    override fun onClick(view: View?) {
 
                         if (city.selected) {
                             city.selected = false

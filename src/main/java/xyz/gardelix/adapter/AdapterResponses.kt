@@ -90,22 +90,22 @@ class AdapterResponses : RecyclerView.Adapter<BaseViewHolder>() {
 
                 // Holders look up their item by adapterPosition, because onBind receives no
                 // position.
-                val items = getJobResponse()[adapterPosition]
+                val item = getJobResponse()[adapterPosition]
 
-                itemView.findViewById<TextView>(R.id.tvTitle).text = items.title
-                itemView.findViewById<TextView>(R.id.tvAlias).text = items.alias
-                itemView.findViewById<TextView>(R.id.tvSkills).text = items.skills
-                itemView.findViewById<TextView>(R.id.tvExperience).text = items.expString
-                itemView.findViewById<TextView>(R.id.tvLoc).text = items.loc
+                itemView.findViewById<TextView>(R.id.tvTitle).text = item.title
+                itemView.findViewById<TextView>(R.id.tvAlias).text = item.alias
+                itemView.findViewById<TextView>(R.id.tvSkills).text = item.skills
+                itemView.findViewById<TextView>(R.id.tvExperience).text = item.expString
+                itemView.findViewById<TextView>(R.id.tvLoc).text = item.loc
                 itemView.findViewById<TextView>(R.id.tvTotalApplications).text =
-                    items.applyCount.toString()
-                itemView.findViewById<TextView>(R.id.tvDescription).text = items.description
+                    item.applyCount.toString()
+                itemView.findViewById<TextView>(R.id.tvDescription).text = item.description
 
                 itemView.setOnClickListener {
 
                     // adapterPosition is read again at click time, so it counts any rows inserted
                     // or removed since binding.
-                    iClickler?.onClick(items, adapterPosition)
+                    iClickler?.onClick(item, adapterPosition)
                 }
 
             }

@@ -126,10 +126,10 @@ class AdapterUserApplied : RecyclerView.Adapter<BaseViewHolder>() {
      * Only ids of newly selected users are added, so an already selected user is not added again.
      */
     fun selectAll(selectedUsersId: MutableList<String>) {
-        for (job in usersAppliedList) {
-            if (!job.selected) {
-                job.selected = true
-                selectedUsersId.add(job.userID.toString())
+        for (user in usersAppliedList) {
+            if (!user.selected) {
+                user.selected = true
+                selectedUsersId.add(user.userID.toString())
             }
         }
         // Items were changed in place, so a full refresh is needed because the diffing setter
@@ -141,9 +141,9 @@ class AdapterUserApplied : RecyclerView.Adapter<BaseViewHolder>() {
      * This clears the flags only. No id list is touched.
      */
     fun unSelectAll() {
-        for (job in usersAppliedList) {
-            if (job.selected) {
-                job.selected = false
+        for (user in usersAppliedList) {
+            if (user.selected) {
+                user.selected = false
             }
         }
         notifyDataSetChanged()
@@ -153,10 +153,10 @@ class AdapterUserApplied : RecyclerView.Adapter<BaseViewHolder>() {
      * Every selected user becomes shortlisted and is deselected in the same pass.
      */
     fun markShortListed() {
-        for (job in usersAppliedList) {
-            if (job.selected) {
-                job.shortlisted = 1
-                job.selected = false
+        for (user in usersAppliedList) {
+            if (user.selected) {
+                user.shortlisted = 1
+                user.selected = false
             }
         }
         notifyDataSetChanged()

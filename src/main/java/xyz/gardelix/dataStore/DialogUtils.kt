@@ -30,8 +30,8 @@ object DialogUtils {
             .setView(view)
             .create()
         val text = view.findViewById<EditText>(R.id.etSearch)
-        val view1 = view.findViewById<RecyclerView>(R.id.mList)
-        view1.layoutManager = LinearLayoutManager(context)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.mList)
+        recyclerView.layoutManager = LinearLayoutManager(context)
 
         // The click callback captures dialog, so it must already be created before the adapter is
         // built.
@@ -45,7 +45,7 @@ object DialogUtils {
                     dialog.dismiss()
                 }
             })
-        view1.adapter = experience
+        recyclerView.adapter = experience
         // Filtering runs only after typing pauses for 200 ms, on the main thread, with surrounding
         // spaces trimmed.
         RxTextView.textChanges(text)

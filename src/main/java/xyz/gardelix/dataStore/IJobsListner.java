@@ -55,7 +55,7 @@ public interface IJobsListner {
     }
 
     interface IOnTagsUpdate {
-        void onUpdate(ResponseU profile, boolean success);
+        void onUpdate(ResponseU response, boolean success);
     }
 
     interface IOnRegionSelected {

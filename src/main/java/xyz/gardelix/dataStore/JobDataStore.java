@@ -127,9 +127,9 @@ public class JobDataStore{
                         // Null or empty tags leave tagsList as it was. "java,kotlin," gives two
                         // unselected TagModels, because split drops trailing empty strings.
                         if (!TextUtils.isEmpty(responseU.getTags())) {
-                            for (String tag1 : responseU.getTags().split(",")) {
+                            for (String tag : responseU.getTags().split(",")) {
 
-                                models.add(new TagModel(tag1, false));
+                                models.add(new TagModel(tag, false));
                             }
                             responseU.setTagsList(models);
                         }

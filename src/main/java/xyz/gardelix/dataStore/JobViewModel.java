@@ -36,10 +36,10 @@ public class JobViewModel extends ViewModel {
     private MutableLiveData<JobItem> singleJob=new MutableLiveData<>();
     private AppPreferenceManager preferenceManager;
 
-    public JobViewModel(DaoJob job,AppPreferenceManager preferenceManager) {
+    public JobViewModel(DaoJob daoJob,AppPreferenceManager preferenceManager) {
 
         cd=new CompositeDisposable();
-        this.daoJob=job;
+        this.daoJob=daoJob;
         this.preferenceManager=preferenceManager;
     }
 
@@ -85,7 +85,7 @@ public class JobViewModel extends ViewModel {
 
     public MutableLiveData<List<JobItem>> getJobs(){
 
-        cd.add(daoJob.getJobs().subscribe(jobItems1 -> jobItems.postValue(jobItems1),Throwable::printStackTrace));
+        cd.add(daoJob.getJobs().subscribe(items -> jobItems.postValue(items),Throwable::printStackTrace));
 
         return jobItems;
     }
@@ -105,8 +105,8 @@ public class JobViewModel extends ViewModel {
                         // device locale is. Failures leave both the date and jobItems unchanged.
                         final String pattern = "yyyy-MM-dd";
                         SimpleDateFormat df = new SimpleDateFormat(pattern, Locale.ENGLISH);
-                        String date1 = df.format(new Date());
-                        preferenceManager.saveString("previousDate",date1);
+                        String today = df.format(new Date());
+                        preferenceManager.saveString("previousDate",today);
                         jobItems.postValue(jobs.getPayload());
                     }
                     Utils.debugger(TAG,""+jobs);

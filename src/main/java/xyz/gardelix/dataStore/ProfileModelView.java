@@ -53,8 +53,8 @@ public class ProfileModelView  extends ViewModel {
 
         // There is no subscribeOn here, so this runs on whatever scheduler daoUser's stream emits
         // on. postValue keeps that safe for LiveData.
-        cd.add(daoUser.isProfileUpdated().subscribe(profile -> {
-            isProfileUpdated.postValue(profile);
+        cd.add(daoUser.isProfileUpdated().subscribe(updated -> {
+            isProfileUpdated.postValue(updated);
         },Throwable::printStackTrace));
         return isProfileUpdated;
     }
@@ -71,14 +71,14 @@ public class ProfileModelView  extends ViewModel {
 
     }
 
-    public void saveProfileData2(@NotNull String userId, @NotNull String name, @NotNull String email, @NotNull String mobile,
-                                 @NotNull String latitude, @NotNull String longitude, @NotNull String region, @NotNull String currentJobTitle,
-                                 @NotNull String companyName,  @NotNull String industry, @NotNull String mainTag,  String mainOrSub) {
+    public void saveProfileData2(@NotNull String fname, @NotNull String lname, @NotNull String mobile, @NotNull String bio,
+                                 @NotNull String locs, @NotNull String expYear, @NotNull String expMonth, @NotNull String curentSal,
+                                 @NotNull String expectedSal,  @NotNull String industryType, @NotNull String jobRole,  String tagString) {
 
-        cd.add(Single.fromCallable(() -> daoUser.updateUserData2(userId,name,email,mobile,
-                latitude,longitude,region,currentJobTitle,companyName,industry,mainTag,mainOrSub))
+        cd.add(Single.fromCallable(() -> daoUser.updateUserData2(fname,lname,mobile,bio,
+                locs,expYear,expMonth,curentSal,expectedSal,industryType,jobRole,tagString))
                 .subscribeOn(Schedulers.io())
-                .subscribe(aLong -> Utils.debugger(TAG,""+aLong),Throwable::printStackTrace));
+                .subscribe(rows -> Utils.debugger(TAG,""+rows),Throwable::printStackTrace));
 
     }
 

@@ -8,8 +8,8 @@ import xyz.gardelix.di.db.dao.DaoUser;
 
 public class ProfileViewModelFactory implements ViewModelProvider.Factory {
     private DaoUser daoUser;
-    public ProfileViewModelFactory(DaoUser user) {
-        this.daoUser=user;
+    public ProfileViewModelFactory(DaoUser daoUser) {
+        this.daoUser=daoUser;
     }
 
     @NonNull

@@ -9,11 +9,11 @@ import xyz.gardelix.utils.AppPreferenceManager;
 
 public class ViewModelJobFactory implements ViewModelProvider.Factory {
 
-    private DaoJob job;
+    private DaoJob daoJob;
     private AppPreferenceManager preferenceManager;
 
-    public ViewModelJobFactory(DaoJob job, AppPreferenceManager manager) {
-        this.job=job;
+    public ViewModelJobFactory(DaoJob daoJob, AppPreferenceManager manager) {
+        this.daoJob=daoJob;
         this.preferenceManager=manager;
     }
 
@@ -25,7 +25,7 @@ public class ViewModelJobFactory implements ViewModelProvider.Factory {
         // Every instance shares the same DaoJob and preference manager.
         if(modelClass.isAssignableFrom(JobViewModel.class)){
 
-            return ( T) new JobViewModel(job,preferenceManager);
+            return ( T) new JobViewModel(daoJob,preferenceManager);
 
         }
 

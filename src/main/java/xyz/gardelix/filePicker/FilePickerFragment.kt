@@ -69,8 +69,8 @@ class FilePickerFragment
                         arrayOf("pdf", "docx")
                 )
                 .onSuccess(object : IJobsListner.IonSuccess {
-                    override fun onSuccess(obj: List<ModelFiles>) {
-                        rv_list.post { adapter.fileList = obj.toMutableList() }
+                    override fun onSuccess(resumes: List<ModelFiles>) {
+                        rv_list.post { adapter.fileList = resumes.toMutableList() }
                     }
                 })
                 .onError(object : IJobsListner.IonError {

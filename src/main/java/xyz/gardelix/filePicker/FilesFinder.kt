@@ -7,22 +7,22 @@ import xyz.gardelix.dataStore.IJobsListner
 /**
  * The constructor is private, so only FindFiles.build creates one. The scan runs in init.
  */
-class FilesFinder private constructor(val obj: FindFiles) {
+class FilesFinder private constructor(val builder: FindFiles) {
     private val TAG = this::class.java.simpleName
     private val fileList = ArrayList<ModelFiles>()
     /**
      * Depth-first recursion: each nested directory adds a stack frame.
      */
-    private fun getResumes(rootn: File) {
+    private fun getResumes(root: File) {
         // A missing root reports an error, but init still calls onSuccess afterwards with an empty
         // list.
-        if (rootn.exists().not()) {
-            if (obj.debug) Log.d(TAG, "path not exist")
-            obj.ionError?.onError("path not exist")
+        if (root.exists().not()) {
+            if (builder.debug) Log.d(TAG, "path not exist")
+            builder.ionError?.onError("path not exist")
             return
         }
         // unreadable directories yield no listing
-        val listDir = rootn.listFiles() ?: return
+        val listDir = root.listFiles() ?: return
         for (file in listDir) {
             if (file.isDirectory) {
                 getResumes(file)
@@ -30,8 +30,8 @@ class FilesFinder private constructor(val obj: FindFiles) {
                 val s = searchExt(file.name)
                 // searchForExt must be called before build(); otherwise this throws on the first
                 // file found.
-                if (obj.FILE_ARGS!!.contains(s)) {
-                    if (obj.debug) Log.d(TAG, "${file.name}")
+                if (builder.FILE_ARGS!!.contains(s)) {
+                    if (builder.debug) Log.d(TAG, "${file.name}")
                     fileList.add(ModelFiles(
                             path = file.absolutePath,
                             name = file.name,
@@ -53,8 +53,8 @@ class FilesFinder private constructor(val obj: FindFiles) {
      * onSuccess receives the full list only after the walk finishes, including after an error.
      */
     init {
-        getResumes(File(obj.path))
-        obj.ionSuccess?.onSuccess(fileList)
+        getResumes(File(builder.path))
+        builder.ionSuccess?.onSuccess(fileList)
     }
 
     /**

@@ -214,12 +214,12 @@ public class RegisterFragment extends BaseFragment {
      * On focus, the email field loses its margins and gains elevation to lift it. On blur, it goes
      * back to 12/10/12dp margins and no elevation.
      */
-    View.OnFocusChangeListener mFocus = (view, b) -> {
-        Utils.debugger(TAG,   " " + b);
+    View.OnFocusChangeListener emailFocusListener = (view, hasFocus) -> {
+        Utils.debugger(TAG,   " " + hasFocus);
         // Must run before the layout params change so the change is animated.
         TransitionManager.beginDelayedTransition(container);
 
-        if (b) {
+        if (hasFocus) {
             LinearLayout.LayoutParams updateParam = (LinearLayout.LayoutParams) etEmail.getLayoutParams();
             updateParam.setMargins(0, 0, 0, 0);
             etEmail.setLayoutParams(updateParam);
@@ -242,11 +242,11 @@ public class RegisterFragment extends BaseFragment {
     /**
      * Does the same for the password row, restoring a 2dp top margin on blur.
      */
-    View.OnFocusChangeListener mFocus2 = (view, b) -> {
-        Utils.debugger(TAG,   " " + b);
+    View.OnFocusChangeListener passwordFocusListener = (view, hasFocus) -> {
+        Utils.debugger(TAG,   " " + hasFocus);
         TransitionManager.beginDelayedTransition(container);
 
-        if (b) {
+        if (hasFocus) {
             LinearLayout.LayoutParams updateParam = (LinearLayout.LayoutParams) vPassword.getLayoutParams();
             updateParam.setMargins(0, 0, 0, 0);
             vPassword.setLayoutParams(updateParam);

@@ -71,13 +71,13 @@ class AdapterDropDown(private val items: ArrayList<ModelDropDown>, private val c
         override fun onBind() {
             // The row reads itemFiltered at the current adapterPosition, so it shows the filtered
             // list, not items.
-            val list = itemFiltered[adapterPosition]
-            itemView.findViewById<TextView>(R.id.tvText)?.text = list.name
+            val item = itemFiltered[adapterPosition]
+            itemView.findViewById<TextView>(R.id.tvText)?.text = item.name
             itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     // adapterPosition is read when the click happens, and it indexes the filtered
                     // list.
-                    clicker.onClick(list, adapterPosition)
+                    clicker.onClick(item, adapterPosition)
                 }
             })
         }

@@ -51,8 +51,8 @@ class AdapterExperience(
             }
 
             @Suppress("UNCHECKED_CAST")
-            override fun publishResults(p0: CharSequence?, p1: FilterResults?) {
-                itemFiltered = p1?.values as List<SpinnerModel>?
+            override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
+                itemFiltered = filterResults?.values as List<SpinnerModel>?
                 notifyDataSetChanged()
             }
 

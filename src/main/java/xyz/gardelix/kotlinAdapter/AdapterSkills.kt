@@ -34,12 +34,12 @@ class AdapterSkills : RecyclerView.Adapter<BaseViewHolder>(), Filterable {
                 } else {
                     val filterlist = ArrayList<TagModel>()
 
-                    for (tagString in skillListMain) {
-                        val tag = tagString.tagName
+                    for (tagModel in skillListMain) {
+                        val tag = tagModel.tagName
                         // The query is trimmed, so " java " matches a tag named "Java".
                         val search = input.toString().trim()
                         if (tag.contains(search, true)) {
-                            filterlist.add(tagString)
+                            filterlist.add(tagModel)
                         }
 
                     }
@@ -51,7 +51,7 @@ class AdapterSkills : RecyclerView.Adapter<BaseViewHolder>(), Filterable {
                 return results
             }
 
-            override fun publishResults(p0: CharSequence?, result: FilterResults?) {
+            override fun publishResults(input: CharSequence?, result: FilterResults?) {
                 if (result != null) {
                     // A query with no matches leaves tagList and the shown rows unchanged.
                     if (result.count > 0) {

@@ -10,12 +10,12 @@ import xyz.gardelix.app.R
 /**
  * A null list is allowed and shows as an empty spinner.
  */
-class SimpleSpinnerAdapter(moviesList: ArrayList<String>?) : BaseAdapter() {
+class SimpleSpinnerAdapter(list: ArrayList<String>?) : BaseAdapter() {
 
     var arrayList: ArrayList<String>? = null
 
     init {
-        this.arrayList = moviesList
+        this.arrayList = list
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
@@ -27,11 +27,11 @@ class SimpleSpinnerAdapter(moviesList: ArrayList<String>?) : BaseAdapter() {
         }
 
         // The fallback covers only a null list; an out-of-range position still throws.
-        val movie = arrayList?.get(position) ?: ""
+        val text = arrayList?.get(position) ?: ""
 
         // single_spinner_row must hold a TextView with id android.R.id.text1, or this cast fails.
         val label = convertView!!.findViewById<View>(android.R.id.text1) as TextView
-        label.text = movie
+        label.text = text
 
         return convertView
     }
@@ -42,11 +42,11 @@ class SimpleSpinnerAdapter(moviesList: ArrayList<String>?) : BaseAdapter() {
             convertView = LayoutInflater.from(parent.context).inflate(R.layout.single_spinner_row, parent, false)
         }
 
-        val movie = arrayList?.get(position) ?: ""
+        val text = arrayList?.get(position) ?: ""
 
 
         val label = convertView!!.findViewById<View>(android.R.id.text1) as TextView
-        label.text = movie
+        label.text = text
 
         return convertView
     }

@@ -13,9 +13,9 @@ object InjectorUtil {
         // passed Activity.
         val userDao = AppDatabase.getInstance(context.applicationContext).userDao()
         val userPref=AppPreferenceManager.getInstance(context.applicationContext)
-        val checkApi=RetrofitHelper.getApiInstance()
+        val api=RetrofitHelper.getApiInstance()
         // The lazy value is read on the next line, so nothing is deferred.
         val authRepo: IAuthRepository by lazy { AuthRespositoryImpl(userDao, userPref) }
-        return UserViewModelFactory(authRepo,checkApi)
+        return UserViewModelFactory(authRepo,api)
     }
 }

@@ -123,10 +123,10 @@ public class Utils {
         return formatter.format(tmpDate);
     }
 
-    public static void debugger(String div, String description) {
+    public static void debugger(String tag, String description) {
         // isDebug is a false constant, so this never logs.
         if (isDebug) {
-            Log.d(div, ":" + description);
+            Log.d(tag, ":" + description);
         }
     }
 }

@@ -9,15 +9,15 @@ import xyz.gardelix.utils.AppPreferenceManager
 /**
  * Keeps the token and user type in preferences and the user profile in the DAO.
  */
-class AuthRespositoryImpl(private val user: DaoUser, private val pref: AppPreferenceManager) : IAuthRepository {
+class AuthRespositoryImpl(private val userDao: DaoUser, private val pref: AppPreferenceManager) : IAuthRepository {
 
     override fun saveProfile(fname: String, lname: String, mobile: String, bio: String, locs: String, expYear: String, expMonth: String, curentSal: String, expectedSal: String, industryType: String, jobRole: String, tagString: String): Long {
-        return user. updateUserData2(fname,  lname,  mobile,  bio,  locs,  expYear,  expMonth,  curentSal,  expectedSal,  industryType,  jobRole,  tagString).toLong()
+        return userDao. updateUserData2(fname,  lname,  mobile,  bio,  locs,  expYear,  expMonth,  curentSal,  expectedSal,  industryType,  jobRole,  tagString).toLong()
 
     }
 
     override val isProfileUpdated: LiveData<Boolean>
-        get() = user.isProfileUpdated2()
+        get() = userDao.isProfileUpdated2()
 
 
     override fun saveToken(token: String) {
@@ -43,11 +43,11 @@ class AuthRespositoryImpl(private val user: DaoUser, private val pref: AppPrefer
         // saved.
         response.profile?.let {profile->
             setUserType(profile.userType)
-            user.deleteAndInsertUserDAta(profile)
+            userDao.deleteAndInsertUserDAta(profile)
         }
         saveToken(response.token)
     }
 
     override val userData: LiveData<Profile>
-        get() = user.getLiveUserData()
+        get() = userDao.getLiveUserData()
 }

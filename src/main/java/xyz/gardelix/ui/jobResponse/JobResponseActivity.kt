@@ -33,15 +33,15 @@ class JobResponseActivity : BaseActivity2() {
 
         val adapter = AdapterResponses()
 
-        val adminViewMode = getMyViewModel(AdminViewModel::class.java, factory)
+        val adminViewModel = getMyViewModel(AdminViewModel::class.java, factory)
 
         // Keeps the scroll listener from requesting another page while one is pending; cleared by
         // every response and on refresh.
         var isLoading = false
 
         // 0 loads the first page.
-        adminViewMode.getMyJobsWithresponses(0)
-        adminViewMode.jobs.observe(this, Observer {
+        adminViewModel.getMyJobsWithresponses(0)
+        adminViewModel.jobs.observe(this, Observer {
 
 
             // Every response ends the progress shown on refresh and undoes the addP call made
@@ -82,7 +82,7 @@ class JobResponseActivity : BaseActivity2() {
             // Old items are dropped first, so the reloaded first page doesn't follow stale rows.
             adapter.getJobResponse().clear()
             isLoading = false
-            adminViewMode.getMyJobsWithresponses(0)
+            adminViewModel.getMyJobsWithresponses(0)
 
         }
 
@@ -106,7 +106,7 @@ class JobResponseActivity : BaseActivity2() {
                     val lastItem = adapter.getJobResponse()[itemcount - 1]
                     val lastID = lastItem.jobID
                     adapter.addP()
-                    adminViewMode.getMyJobsWithresponses(lastID)
+                    adminViewModel.getMyJobsWithresponses(lastID)
                 }
             }
         }

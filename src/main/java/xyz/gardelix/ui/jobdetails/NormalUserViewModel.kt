@@ -249,7 +249,7 @@ class NormalUserViewModel @Inject constructor(private val repo: IUserRepository)
             // The form field is named "upload", and the part carries the file's own name as its
             // filename.
             val part =
-                    MultipartBody.Part.createFormData("upload", it.getName(), body)
+                    MultipartBody.Part.createFormData("upload", it.name, body)
 
             repo.uploadProfileImage(part)
 

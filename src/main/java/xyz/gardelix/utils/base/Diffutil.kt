@@ -6,18 +6,18 @@ import android.support.v7.util.DiffUtil
  * Sizes are read through functions, so they reflect the lists whenever DiffUtil asks.
  */
 class Diffutil(
-        private val oldList: () -> Int,
-        private val newList: () -> Int,
+        private val oldSize: () -> Int,
+        private val newSize: () -> Int,
         private val areItemsTheSame: (Int, Int) -> Boolean,
         private val areContentsTheSame: (Int, Int) -> Boolean
 ) : DiffUtil.Callback() {
 
     override fun getOldListSize(): Int {
-        return oldList.invoke()
+        return oldSize.invoke()
     }
 
     override fun getNewListSize(): Int {
-        return newList.invoke()
+        return newSize.invoke()
     }
 
     /**
