@@ -74,13 +74,13 @@ abstract class BaseActivity2 : DaggerAppCompatActivity() {
         toggle.syncState()
         drawer.addDrawerListener(object : DrawerLayout.DrawerListener {
             // Shift the content along with the drawer and shrink it slightly
-            override fun onDrawerSlide(drawerView: View, v: Float) {
-                // v runs from 0 (closed) to 1 (open), so the content slides right by the visible
-                // drawer width. Every layout with drawer_layout must also contain R.id.content.
-                findViewById<View>(R.id.content).translationX = drawerView.width * v
-                // With scaleFactor 8, a fully open drawer (v = 1) leaves the content at 1 - 1/8 =
-                // 0.875 of its height.
-                findViewById<View>(R.id.content).scaleY = 1 - v / scaleFactor
+            override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
+                // slideOffset runs from 0 (closed) to 1 (open), so the content slides right by the
+                // visible drawer width. Every layout with drawer_layout must also contain R.id.content.
+                findViewById<View>(R.id.content).translationX = drawerView.width * slideOffset
+                // With scaleFactor 8, a fully open drawer (slideOffset = 1) leaves the content at
+                // 1 - 1/8 = 0.875 of its height.
+                findViewById<View>(R.id.content).scaleY = 1 - slideOffset / scaleFactor
             }
 
             override fun onDrawerOpened(drawerView: View) {

@@ -70,7 +70,7 @@ public class DashboardActivity extends BaseActivity {
     public void OnClickMethod(View v) {
         switch (v.getId()){
             case R.id.btnFilter:
-                startActivity(FilterActivityThird.MyStatic.getNewIntent(this));
+                startActivity(FilterActivityThird.getNewIntent(this));
                 // This must come right after startActivity so the slide animation applies to that
                 // transition.
                 this.overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);

@@ -39,12 +39,12 @@ class DashboardActivity2 : BaseActivity2() {
     private val adapterN: AdapterImportantNotification = AdapterImportantNotification()
     @Inject
     lateinit var viewModelFactory: MyViewModelFactory
-    private val TAGG = DashboardActivity2::class.java.simpleName
+    private val TAG = DashboardActivity2::class.java.simpleName
     override fun onViewReady(savedInstanceState: Bundle?, intent: Intent?) {
         context = this
-        val viewmodel = getMyViewModel<AuthViewModel>(AuthViewModel::class.java, viewModelFactory)
+        val authViewModel = getMyViewModel<AuthViewModel>(AuthViewModel::class.java, viewModelFactory)
         val viewModel = getMyViewModel<NormalUserViewModel>(NormalUserViewModel::class.java, viewModelFactory)
-        Utils.debugger("FACTORY ", "$viewModelFactory VIEWMODEL $viewmodel")
+        Utils.debugger("FACTORY ", "$viewModelFactory VIEWMODEL $authViewModel")
 
         // A usertype of 1 labels the button "My jobs". Any other value, including the -1 used when
         // none is stored, falls back to the find-jobs text.
@@ -89,10 +89,10 @@ class DashboardActivity2 : BaseActivity2() {
                 // failed refresh does not leave it spinning.
                 if (isRefreshing) isRefreshing = false
             }
-            setDDashboardList(it)
+            setDashboardList(it)
         })
-        vLogout.setOnClickListener { v -> viewmodel.logout() }
-        viewmodel.logout.observe(this, object : Observer<RESULT_LOGOUT> {
+        vLogout.setOnClickListener { v -> authViewModel.logout() }
+        authViewModel.logout.observe(this, object : Observer<RESULT_LOGOUT> {
             override fun onChanged(t: RESULT_LOGOUT?) {
                 // A null result is ignored. A false status keeps the user signed in and shows the
                 // result text.
@@ -113,7 +113,7 @@ class DashboardActivity2 : BaseActivity2() {
         })
     }
 
-    private fun setDDashboardList(res: ResponseDashboard?) {
+    private fun setDashboardList(res: ResponseDashboard?) {
         res?.let {
             // A null response changes nothing on screen. A failed or empty response shows its
             // message instead of the list.

@@ -39,10 +39,8 @@ class FilterActivity2 : BaseActivity() {
         listCat.adapter = adapter
         // The category list takes about 36% of Utils.getWidth(). A value of 1080 gives 385.
         listCat.layoutParams.width = (Utils.getWidth() / 2.8).toInt()
-        val gridlayoutMan = GridLayoutManager(context, 2)
-        listChild.layoutManager = gridlayoutMan
-        val child = AdapterFilterChild()
-        listChild.adapter = child
+        listChild.layoutManager = GridLayoutManager(context, 2)
+        listChild.adapter = AdapterFilterChild()
         ivCancel.setOnClickListener {
             // finishAfterTransition exists only from Lollipop, so older devices close with a plain
             // finish.

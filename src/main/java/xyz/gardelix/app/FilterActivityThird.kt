@@ -155,7 +155,7 @@ class FilterActivityThird : BaseActivity2() {
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    companion object MyStatic {
+    companion object {
         @JvmStatic
         fun getNewIntent(context: Context): Intent {
             return Intent(context, FilterActivityThird::class.java)

@@ -227,8 +227,7 @@ class ProfileActivity : BaseActivity2() {
     fun gotoImagePicker() {
         // Without the permission, the request goes out instead. A grant comes back through
         // onRequestPermissionsResult, which calls this method again.
-        val ph = PermissionManager.checkIfAlreadyhavePermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        if (ph) {
+        if (PermissionManager.checkIfAlreadyhavePermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             val i = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
             startActivityForResult(i, 55)
         } else {
@@ -237,60 +236,60 @@ class ProfileActivity : BaseActivity2() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun setProfileData(it: PayloadItem?) {
-        Utils.debugger(TAG2, " " + it.toString())
+    private fun setProfileData(profile: PayloadItem?) {
+        Utils.debugger(TAG, " " + profile.toString())
         // Animates the layout change as every field is filled in at once.
         TransitionManager.beginDelayedTransition(vLayout)
-        etFName.setText(it?.fname)
-        etLName.setText(it?.lname)
-        etEmail.setText(it?.email)
-        etMobile.setText(it?.mobile)
-        etIndustryType.setText(it?.industry)
-        etIndustryRole.setText(it?.subindustry)
+        etFName.setText(profile?.fname)
+        etLName.setText(profile?.lname)
+        etEmail.setText(profile?.email)
+        etMobile.setText(profile?.mobile)
+        etIndustryType.setText(profile?.industry)
+        etIndustryRole.setText(profile?.subindustry)
 
         // Years 1 and up show yearsList's own title ("<n> year", or "30+ year" for 31) and 0 shows
         // "less then 1 year", so findValue can map them back when saving.
-        if (it?.expYear != null && it.expYear != 0) {
-            etExperienceYear.setText(yearsList.find { y -> y.value == it.expYear }?.title ?: it.expYear.toString() + " year")
-        } else if (it?.expYear == 0) {
+        if (profile?.expYear != null && profile.expYear != 0) {
+            etExperienceYear.setText(yearsList.find { y -> y.value == profile.expYear }?.title ?: profile.expYear.toString() + " year")
+        } else if (profile?.expYear == 0) {
             etExperienceYear.setText("less then 1 year")
         }
 
-        if (it?.expMonth != null) {
-            etExperienceMonth.setText(it.expMonth.toString() + " month")
+        if (profile?.expMonth != null) {
+            etExperienceMonth.setText(profile.expMonth.toString() + " month")
         }
 
         // Value 1 shows "1 lakh", values above 1 show "<n> lakhs", and 0 or negative leaves the
         // field untouched. This keeps the text equal to a salaryList title, so findValue can map
         // it back.
-        if (it?.salCurrent != null) {
-            if (it.salCurrent != 1) {
-                if (it.salCurrent!! > 0) {
-                    etCSalary.setText(it.salCurrent.toString() + " lakhs")
+        if (profile?.salCurrent != null) {
+            if (profile.salCurrent != 1) {
+                if (profile.salCurrent!! > 0) {
+                    etCSalary.setText(profile.salCurrent.toString() + " lakhs")
                 }
             } else {
-                etCSalary.setText(it.salCurrent.toString() + " lakh")
+                etCSalary.setText(profile.salCurrent.toString() + " lakh")
             }
         }
 
-        if (it?.salexpected != null) {
-            if (it.salexpected != 1) {
-                if (it.salexpected!! > 0) {
-                    etPreferredCtc.setText(it.salexpected.toString() + " lakhs")
+        if (profile?.salexpected != null) {
+            if (profile.salexpected != 1) {
+                if (profile.salexpected!! > 0) {
+                    etPreferredCtc.setText(profile.salexpected.toString() + " lakhs")
                 }
             } else {
-                etPreferredCtc.setText(it.salexpected.toString() + " lakh")
+                etPreferredCtc.setText(profile.salexpected.toString() + " lakh")
             }
         }
 
         // Loads the image only when the payload names one, so an existing picture is kept
         // otherwise.
-        if (!it?.image.isNullOrEmpty()) {
-            Utils.loadImage(ivImage, RequestOptions.centerCropTransform(), Site.uploadUrl() + "/" + it?.image)
+        if (!profile?.image.isNullOrEmpty()) {
+            Utils.loadImage(ivImage, RequestOptions.centerCropTransform(), Site.uploadUrl() + "/" + profile?.image)
         }
 
         val list = ArrayList<TagModel>()
-        val skills = it?.skills
+        val skills = profile?.skills
         // Skills arrive comma-separated, and empty pieces are skipped. For example,
         // "java,,kotlin," gives two tags. A value without a comma becomes a single tag.
         if (skills != null && !TextUtils.isEmpty(skills)) {
@@ -305,9 +304,9 @@ class ProfileActivity : BaseActivity2() {
             }
         }
 
-        etPreferredLoc.setText(it?.locs)
+        etPreferredLoc.setText(profile?.locs)
         skillAdapter?.setItems(list)
-        etBio.setText(it?.bio)
+        etBio.setText(profile?.bio)
     }
 
     /**
@@ -340,8 +339,8 @@ class ProfileActivity : BaseActivity2() {
         val industry_role = etIndustryRole.text.toString().trim()
         val expYear = etExperienceYear.text.toString().trim()
         val expMonth = etExperienceMonth.text.toString().trim()
-        val etCSalary = etCSalary.text.toString().trim()
-        val etPreferredCtc = etPreferredCtc.text.toString().trim()
+        val currentSalary = etCSalary.text.toString().trim()
+        val preferredCtc = etPreferredCtc.text.toString().trim()
         var skills = skillAdapter!!.selectedTagAsString
 
         // drop the trailing separator
@@ -358,8 +357,8 @@ class ProfileActivity : BaseActivity2() {
 
         val y = findValue(expYear, yearsList)
         val m = findValue(expMonth, monthList)
-        val cSal = findValue(etCSalary, salaryList)
-        val epSal = findValue(etPreferredCtc, salaryList)
+        val cSal = findValue(currentSalary, salaryList)
+        val epSal = findValue(preferredCtc, salaryList)
 
         Utils.debugger("FILTERED ", " " + y)
 
@@ -460,8 +459,7 @@ class ProfileActivity : BaseActivity2() {
             val singleObservable = Single.fromCallable({
                 val baos = ByteArrayOutputStream()
                 bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, baos)
-                val b = baos.toByteArray()
-                getFile(b)
+                getFile(baos.toByteArray())
             })
             viewModelDash.uploadImage(singleObservable)
         }
@@ -502,7 +500,7 @@ class ProfileActivity : BaseActivity2() {
         listSkills.requestFocus()
     }
 
-    private val TAG2 = ProfileActivity::class.java.simpleName
+    private val TAG = ProfileActivity::class.java.simpleName
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode == REQUEST_PERMISSION_CODE) {

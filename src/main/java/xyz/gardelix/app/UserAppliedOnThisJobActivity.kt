@@ -47,24 +47,24 @@ class UserAppliedOnThisJobActivity : BaseActivity2() {
         var type = CLICK_TYPE.SELECT
 
         adapterUsers.iClickListner = object : IJobsListner.IViewUser {
-            override fun onClick(job: UsersAppliedOnThisJob, pos: Int, viewId: Int) {
+            override fun onClick(user: UsersAppliedOnThisJob, pos: Int, viewId: Int) {
                 when (viewId) {
                     // 0 opens the user's details, any other value toggles the selection
                     0 -> {
                         startActivity(
                             Intent(this@UserAppliedOnThisJobActivity, ViewUsersDetailsActivity::class.java)
-                                .putExtra("USER_ID", job.userID.toLong())
+                                .putExtra("USER_ID", user.userID.toLong())
                                 .putExtra("JOB_ID", jobID as Serializable?)
-                                .putExtra("OBJ", job)
+                                .putExtra("OBJ", user)
                         )
                     }
                     else -> {
                         // Selection is kept as userID strings, and a second click on the same row
                         // removes it.
-                        if (!selectedUsersId.contains(job.userID.toString()))
-                            selectedUsersId.add(job.userID.toString())
+                        if (!selectedUsersId.contains(user.userID.toString()))
+                            selectedUsersId.add(user.userID.toString())
                         else
-                            selectedUsersId.remove(job.userID.toString())
+                            selectedUsersId.remove(user.userID.toString())
 
                         // The label reads "unselect all" once every row is selected, and `type`
                         // changes with it.
