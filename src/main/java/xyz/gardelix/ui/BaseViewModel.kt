@@ -5,6 +5,7 @@ import android.arch.lifecycle.ViewModel
 import io.reactivex.disposables.CompositeDisposable
 
 import xyz.gardelix.utils.Utils
+import io.reactivex.disposables.Disposable
 
 open class BaseViewModel : ViewModel() {
     
@@ -37,4 +38,11 @@ open class BaseViewModel : ViewModel() {
             }
             return dList
         }
+}
+
+/**
+ * Lets a subscribe chain end by registering its result with the given container.
+ */
+fun Disposable.addToDisposable(cd: CompositeDisposable) {
+    cd.add(this)
 }

@@ -1,5 +1,3 @@
-@file:JvmName("UtilsExtensionKt")
-
 package xyz.gardelix.utils
 
 import android.view.View
