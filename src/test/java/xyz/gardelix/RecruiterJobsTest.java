@@ -54,7 +54,7 @@ import xyz.gardelix.ui.jobResponse.JobResponseActivity;
 import xyz.gardelix.ui.jobdetails.JobDetailActivity;
 import xyz.gardelix.utils.extensions.JOB_ITEM_TYPE;
 
-/** Issue 9: the recruiter's job responses, a job's applicants, shortlisting and an applicant's details. */
+/** The recruiter's job responses, a job's applicants, shortlisting and an applicant's details. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruiterJobsTest {
 
