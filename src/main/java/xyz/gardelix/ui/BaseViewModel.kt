@@ -3,9 +3,9 @@ package xyz.gardelix.ui
 import android.arch.lifecycle.ViewModel
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 import xyz.gardelix.utils.Utils
-import io.reactivex.disposables.Disposable
 
 open class BaseViewModel : ViewModel() {
     
