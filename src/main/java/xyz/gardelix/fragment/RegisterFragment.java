@@ -80,7 +80,7 @@ public class RegisterFragment extends BaseFragment {
                     ispasswordVisible = false;
 
                 }else{
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ispasswordVisible = true;
                 }
                 // Keeps the cursor at the end of the text after the input type changes.
